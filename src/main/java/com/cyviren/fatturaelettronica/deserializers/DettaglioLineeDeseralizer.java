@@ -1,0 +1,105 @@
+package com.cyviren.fatturaelettronica.deserializers;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.cyviren.fatturaelettronica.models.AltriDatiGestionali;
+import com.cyviren.fatturaelettronica.models.CodiceArticolo;
+import com.cyviren.fatturaelettronica.models.DettaglioLinee;
+import com.cyviren.fatturaelettronica.models.ScontoMaggiorazione;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Makes CodiceArticolo, ScontoMaggiorazione and AltriDatiGestionali lists, whether each appears as
+ * one object or as an array. A logged failure in one block does not stop the next.
+ */
+public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLinee> {
+
+    /**
+    *   this is a class for manage exeptional parsing in DettaglioLinee class
+    *
+    *
+    * */
+    @Override
+    public DettaglioLinee deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+
+        // Plain Gson with no adapters, so this deserializer is not re-entered. The three list
+        // fields are set again below.
+        DettaglioLinee dettaglioLinee = new Gson().fromJson(json,DettaglioLinee.class);
+
+        // case of CodiceArticolo is "array" element in xml schema
+        try {
+            // getAsJsonObject casts, so an array throws ClassCastException and goes to the loop.
+            // An absent key yields null, which is still wrapped in a one-element list.
+            CodiceArticolo currentCodiceArticoloReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("CodiceArticolo"),CodiceArticolo.class);
+            List<CodiceArticolo> CodiceArticolo = new ArrayList<>(1);
+            CodiceArticolo.add(currentCodiceArticoloReader);
+            dettaglioLinee.setCodiceArticolo(CodiceArticolo);
+
+        }catch (ClassCastException ex){
+            JsonArray arrayCodiceArticolo = json.getAsJsonObject().getAsJsonArray("CodiceArticolo");
+            // The local list has the same name as its element type. CodiceArticolo.class still
+            // works because a class literal is always read as a type.
+            List<CodiceArticolo> CodiceArticolo = new ArrayList<>(arrayCodiceArticolo.size());
+            // Errors inside this loop escape the method, because the catch below covers only the
+            // try block.
+            for (int i=0;i<arrayCodiceArticolo.size();i++)
+                CodiceArticolo.add(context.deserialize(arrayCodiceArticolo.get(i),CodiceArticolo.class));
+            dettaglioLinee.setCodiceArticolo(CodiceArticolo);
+
+        } catch (Exception ex){
+
+            Log.e("PARSE ERROR", "CodiceArticolo " + ex.getLocalizedMessage());
+        }
+
+        // case of ScontoMaggiorazione is "array" element in xml schema
+        try {
+            ScontoMaggiorazione currentScontoMaggiorazioneReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("ScontoMaggiorazione"),ScontoMaggiorazione.class);
+            List<ScontoMaggiorazione> ScontoMaggiorazione = new ArrayList<>(1);
+            ScontoMaggiorazione.add(currentScontoMaggiorazioneReader);
+            dettaglioLinee.setScontoMaggiorazione(ScontoMaggiorazione);
+
+        }catch (ClassCastException ex){
+            // An error in this branch ends the whole method, so AltriDatiGestionali is then not
+            // processed.
+            JsonArray arrayScontoMaggiorazione = json.getAsJsonObject().getAsJsonArray("ScontoMaggiorazione");
+            List<ScontoMaggiorazione> ScontoMaggiorazione = new ArrayList<>(arrayScontoMaggiorazione.size());
+            for (int i=0;i<arrayScontoMaggiorazione.size();i++)
+                ScontoMaggiorazione.add(context.deserialize(arrayScontoMaggiorazione.get(i),ScontoMaggiorazione.class));
+            dettaglioLinee.setScontoMaggiorazione(ScontoMaggiorazione);
+
+        } catch (Exception ex){
+
+            Log.e("PARSE ERROR", "ScontoMaggiorazione " + ex.getLocalizedMessage());
+        }
+
+        // case of AltriDatiGestionali is "array" element in xml schema
+        try {
+            AltriDatiGestionali currentAltriDatiGestionaliReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("AltriDatiGestionali"),AltriDatiGestionali.class);
+            List<AltriDatiGestionali> AltriDatiGestionali = new ArrayList<>(1);
+            AltriDatiGestionali.add(currentAltriDatiGestionaliReader);
+            dettaglioLinee.setAltriDatiGestionali(AltriDatiGestionali);
+
+        }catch (ClassCastException ex){
+            JsonArray arrayAltriDatiGestionali = json.getAsJsonObject().getAsJsonArray("AltriDatiGestionali");
+            List<AltriDatiGestionali> AltriDatiGestionali = new ArrayList<>(arrayAltriDatiGestionali.size());
+            for (int i=0;i<arrayAltriDatiGestionali.size();i++)
+                AltriDatiGestionali.add(context.deserialize(arrayAltriDatiGestionali.get(i),AltriDatiGestionali.class));
+            dettaglioLinee.setAltriDatiGestionali(AltriDatiGestionali);
+
+        } catch (Exception ex){
+
+            Log.e("PARSE ERROR", "AltriDatiGestionali " + ex.getLocalizedMessage());
+        }
+
+        return dettaglioLinee;
+    }
+}

@@ -23,16 +23,16 @@ import com.cyviren.fatturaelettronica.utils.converToLinkedHashmap
 import com.cyviren.fatturaelettronica.utils.hide
 import com.cyviren.fatturaelettronica.utils.isOneNodeDepth
 
-fun Context.DetailsActivityWithModel(mapObject: LinkedMappable, title: String): Intent {
-    val intent =  Intent(this, DetailsActivity::class.java)
+fun DetailsActivityWithModel(context: Context, mapObject: LinkedMappable, title: String): Intent {
+    val intent =  Intent(context, DetailsActivity::class.java)
     // The map travels as its JSON string and is decoded again in initMapObject.
     intent.putExtra(INTENT_MAP_OBJ, mapObject.mapString)
     intent.putExtra(INTENT_TITLE, title)
     return intent
 }
 
-fun Context.DetailsActivityWithList(list: List<LinkedHashMap<String, Any>>, title: String): Intent {
-    val intent =  Intent(this, DetailsActivity::class.java)
+fun DetailsActivityWithList(context: Context, list: List<LinkedHashMap<String, Any>>, title: String): Intent {
+    val intent =  Intent(context, DetailsActivity::class.java)
     val gson = Gson()
     // Each map is written as its own JSON string because Intent extras cannot hold maps of Any;
     // initMapObject decodes them one by one.
@@ -41,8 +41,8 @@ fun Context.DetailsActivityWithList(list: List<LinkedHashMap<String, Any>>, titl
     return intent
 }
 
-fun Context.DetailsActivityWithMap(mapObject: LinkedHashMap<String, Any>, title: String): Intent {
-    val intent =  Intent(this, DetailsActivity::class.java)
+fun DetailsActivityWithMap(context: Context, mapObject: LinkedHashMap<String, Any>, title: String): Intent {
+    val intent =  Intent(context, DetailsActivity::class.java)
     intent.putExtra(INTENT_MAP_OBJ, Gson().toJson(mapObject))
     intent.putExtra(INTENT_TITLE, title)
     return intent
@@ -191,7 +191,7 @@ class DetailsActivity : BaseActivity() {
     }
 
     private fun showAdsIfNeeded() {
-        val unlockedADs = AppPreferences.getIsUnlockedAds()
+        val unlockedADs = AppPreferences.isUnlockedAds
         if (unlockedADs) {
             // off ads
             binding.adView5.hide()

@@ -119,7 +119,7 @@ class MainActivity : BaseActivity() {
             // up billing is recorded and swallowed, so the activity keeps working without purchase
             // checks.
             val billingConnector = BillingConnector(this, getString(R.string.payload), lifecycle)
-                    .setNonConsumableIds(PricingUtils.getAllProductsStrings())
+                    .setNonConsumableIds(PricingUtils.allProductsStrings)
                     .autoAcknowledge()
                     .enableLogging()
 
@@ -566,7 +566,7 @@ class MainActivity : BaseActivity() {
             startActivity(Intent(this, HowItWorksActivity::class.java))
         } else if (id == R.id.help) {
             Log.d("Menu", "onOptionsItemSelected: Help")
-            sendEmail(this, "Supporto ${getString(R.string.app_name)}")
+            sendEmail("Supporto ${getString(R.string.app_name)}")
 
             Analytics.sendEventWithBundle("open_support_page")
         } else if (id == R.id.info) {
@@ -636,7 +636,7 @@ class MainActivity : BaseActivity() {
         if(AppPreferences.lastNotificationDate == null) {
             // When unset, the date is seeded one week in the past. After this call it is never
             // null for non-unlimited users.
-            AppPreferences.lastNotificationDate = DateTime.now().minusWeeks(1)
+            AppPreferences.setLastNotificationDate(DateTime.now().minusWeeks(1))
         }
     }
 }

@@ -54,27 +54,27 @@ class PricingActivity : BaseActivity() {
     private fun showAvailablePackages() {
         pricingOptions.clear()
 
-        if (!AppPreferences.getIsUnlockedAds()) {
+        if (!AppPreferences.isUnlockedAds) {
             val remainingDays = max(0, PricingUtils.freeDaysLeft())
             val freePrice =
                 PricingModel(
-                    key = PricingType.IN_APP_PRODUCT_ID_FREE.value,
-                    title = getString(R.string.free),
-                    features = String.format(getString(R.string.free_message_format), remainingDays),
-                    price = getString(R.string.free_price)
+                    PricingType.IN_APP_PRODUCT_ID_FREE.value,
+                    getString(R.string.free),
+                    String.format(getString(R.string.free_message_format), remainingDays),
+                    getString(R.string.free_price)
                 )
             pricingOptions.add(freePrice)
         }
 
         fetchedSkuDetails.forEach { skuDetail ->
             val pricingModel = PricingModel(
-                key = skuDetail.product,
-                title = skuDetail.title.substringBefore(" (").replace("SALE", ""),
-                features = "- Nessun limite sui documenti in lettura\n" + skuDetail.description.replace(
+                skuDetail.product,
+                skuDetail.title.substringBefore(" (").replace("SALE", ""),
+                "- Nessun limite sui documenti in lettura\n" + skuDetail.description.replace(
                     "<br>",
                     "\n"
                 ),
-                price = skuDetail.oneTimePurchaseOfferFormattedPrice
+                skuDetail.oneTimePurchaseOfferFormattedPrice
             )
             if (pricingModel.shouldBeVisible()) {
                 pricingOptions.add(pricingModel)

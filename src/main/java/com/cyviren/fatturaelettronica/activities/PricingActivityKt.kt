@@ -3,4 +3,4 @@ package com.cyviren.fatturaelettronica.activities
 import android.content.Context
 import android.content.Intent
 
-fun Context.PricingActivityIntent(): Intent = Intent(this, PricingActivity::class.java)
+fun PricingActivityIntent(context: Context): Intent = Intent(context, PricingActivity::class.java)

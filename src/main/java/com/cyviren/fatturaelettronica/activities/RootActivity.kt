@@ -134,7 +134,7 @@ class RootActivity : BaseActivity() {
         // A single mappable item wins. Only when item is null is the card built from the items
         // list.
         item?.let { card.setTitleAndDescription(title, description, it) }
-            ?: let { card.setTitleAndDescription(title, description, items) }
+            ?: let { card.setTitleAndDescription(title, description, items?.filterNotNull()) }
         if (toHeader) {
             binding.headerLinearLayout.addView(card)
         } else {
@@ -224,7 +224,7 @@ class RootActivity : BaseActivity() {
     private fun showAdsIfNeeded() {
 
         // True hides both banners. False loads each banner with its own request.
-        val annunciNonPresenti = AppPreferences.getIsUnlockedAds()
+        val annunciNonPresenti = AppPreferences.isUnlockedAds
 
         if (annunciNonPresenti) {
             binding.adView3.hide()

@@ -11,7 +11,7 @@ private const val INTENT_INVOICE_OBJ = "INTENT_INVOICE_OBJ"
 /**
  * Only builds the Intent; the caller starts it. The key matches RootActivity's lookup.
  */
-fun Context.RootActivityWithInvoice(fattura: FatturaElettronica) =
-    Intent(this, RootActivity::class.java).also {
+fun RootActivityWithInvoice(context: Context, fattura: FatturaElettronica) =
+    Intent(context, RootActivity::class.java).also {
         it.putExtra(INTENT_INVOICE_OBJ, fattura)
     }

@@ -53,7 +53,7 @@ class CoreApplication : Application() {
 
     private fun handleBackup() {
         // A signup date is written only when none is stored. Later launches keep the first one.
-        if (AppPreferences.getSignupDate() == null) {
+        if (AppPreferences.signupDate == null) {
             AppPreferences.setSignupDate(DateTime())
         }
     }

@@ -125,7 +125,7 @@ class GlobalTotalView : LinearLayout {
                 if (prodotti?.any { it.tipoCessionePrestazione == "MG" && it.prezzoUnitario == maggiorazione.importo } == true) return
                 // When an add-on has both a percentage and an amount, the percentage wins.
                 if (maggiorazione.percentuale != null) {
-                    val percentage: Double = percentage(onorario, maggiorazione.percentuale!!.toDouble())
+                    val percentage: Double = onorario.percentage(maggiorazione.percentuale!!.toDouble())
                     addLine(
                         "Maggiorazione (+${maggiorazione.percentuale}%)",
                         formatDefaultCurrency(
@@ -154,7 +154,7 @@ class GlobalTotalView : LinearLayout {
 
                 when {
                     maggiorazione?.percentuale != null -> {
-                        val percentage: Double = percentage(onorario, maggiorazione.percentuale!!.toDouble())
+                        val percentage: Double = onorario.percentage(maggiorazione.percentuale!!.toDouble())
                         addLine(
                             "Sconto (-${maggiorazione.percentuale!!}%)",
                             "-" + formatDefaultCurrency(

@@ -97,7 +97,7 @@ class ValueParser {
                 "Data Fine Periodo",
                 "Data Inizio Periodo",
                 "Data Inizio Trasporto",
-                "DataDDT",
+                "Data DDT",
                 "Data Scadenza Pagamento",
                 "Data Fattura Principale",
                 "Data Termini Di Pagamento",

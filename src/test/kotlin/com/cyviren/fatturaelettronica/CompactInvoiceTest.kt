@@ -39,7 +39,7 @@ class CompactInvoiceTest {
 
     private fun viewInvoiceFromAnotherApp(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
         Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(InvoiceScreens.file), "text/xml"))
-        .setup().get().also { InvoiceScreens.idle() }
+        .setup().get().also { InvoiceSteps.idle() }
 
     @Test
     fun trialOverAllowsOneInvoiceADayAndCompactViewTellsTheDaysLeft() {

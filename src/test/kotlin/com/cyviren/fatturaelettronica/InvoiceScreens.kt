@@ -3,7 +3,6 @@ package com.cyviren.fatturaelettronica
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,7 +12,6 @@ import com.cyviren.fatturaelettronica.utils.AppPreferences
 import com.cyviren.fatturaelettronica.utils.InvoiceManager
 import java.io.File
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** What the invoice-screen tests share: the sample invoice, starting a screen, reading it. */
 object InvoiceScreens {
@@ -22,13 +20,11 @@ object InvoiceScreens {
 
     fun invoice(): FatturaElettronica = InvoiceManager.clearXmlAndCreateInvoice(Uri.fromFile(file), true)!!
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     /** Builds the activity the intent names, as the system would, and lets it settle. */
     fun <T : Activity> start(intent: Intent): T {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).setup().get().also { InvoiceSteps.idle() }
     }
 
     /** The texts a user sees under view, in screen order. */

@@ -74,6 +74,12 @@ class InvoiceDetailsTest {
         val generali = start<DetailsActivity>(DetailsActivityWithModel(context, body.datiGenerali, "DATI GENERALI"))
         assertEquals(listOf("Dati Generali Documento"), cards(generali.window.decorView).map { texts(it).first() })
 
+        // Dati Trasporto shows inline; its date-time, written with a "+01:00" offset, reads as a date and a time.
+        val trasporto = rows(generali)
+        assertTrue(texts(generali.findViewById(R.id.contentLinearLayout)).contains("Dati Trasporto"))
+        assertTrue(trasporto.contains("Mezzo Trasporto" to "Furgone"))
+        assertTrue(trasporto.single { it.first == "Data Ora Ritiro" }.second.matches(Regex("09-05-2024 \\d\\d:30")))
+
         // A map holding maps and lists opens as its own screen; a flat map shows inline.
         card(generali, "Dati Generali Documento").performClick()
         val documento = start<DetailsActivity>(shadowOf(generali).nextStartedActivity)
@@ -81,6 +87,10 @@ class InvoiceDetailsTest {
             "Tipo Ritenuta" to "[RT01] - Ritenuta persone fisiche", "Importo Ritenuta" to eur("24,00"),
             "Aliquota Ritenuta" to "20.00 %", "Causale Pagamento" to "A"), rows(documento).filter { it.first != "Divisa" })
         assertTrue(texts(documento.findViewById(R.id.contentLinearLayout)).containsAll(listOf("Dati Ritenuta", "Dati Cassa Previdenziale", "1 Elemento")))
+
+        // The discount's type reads as a word.
+        card(documento, "Sconto o Maggiorazione").performClick()
+        assertTrue(rows(start(shadowOf(documento).nextStartedActivity)).contains("Sconto o Maggiorazione" to "[SC] - Sconto"))
 
         card(documento, "Dati Cassa Previdenziale").performClick()
         val cassa = start<DetailsActivity>(shadowOf(documento).nextStartedActivity)

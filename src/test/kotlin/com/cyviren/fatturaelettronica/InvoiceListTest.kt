@@ -34,8 +34,8 @@ class InvoiceListTest {
         val main = startMain()
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(listOf(PLAIN, "Società Alpha S.r.l.\n123/18-03-2024", "61.00 "), texts(list.getChildAt(0)))
-        assertEquals(listOf(TWO_BODIES, "Mario Rossi\n2 Documenti", "1142.00 "), texts(list.getChildAt(1)))
+        assertEquals(listOf(PLAIN, "Società Alpha S.r.l.\n123/18-03-2024", "61.00 €"), texts(list.getChildAt(0)))
+        assertEquals(listOf(TWO_BODIES, "Mario Rossi\n2 Documenti", "1142.00 €"), texts(list.getChildAt(1)))
 
         list.getChildAt(0).performClick()
         val open = shadowOf(main).nextStartedActivity

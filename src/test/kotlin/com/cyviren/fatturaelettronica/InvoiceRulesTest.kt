@@ -4,6 +4,7 @@ import com.cyviren.fatturaelettronica.InvoiceScreens.eur
 import com.cyviren.fatturaelettronica.InvoiceScreens.texts
 import com.cyviren.fatturaelettronica.models.ScontoMaggiorazione
 import com.cyviren.fatturaelettronica.ui.compact.GlobalTotalView
+import com.cyviren.fatturaelettronica.utils.AppPreferences
 import com.cyviren.fatturaelettronica.utils.ValueParser
 import com.cyviren.fatturaelettronica.utils.parseValueForKey
 import com.cyviren.fatturaelettronica.utils.removeTrailingZeros
@@ -26,12 +27,14 @@ class InvoiceRulesTest {
         assertEquals("[N3] - Non imponibili", " N3 ".parseValueForKey("Natura"))
         assertEquals("TD99", " TD99 ".parseValueForKey("Tipo Documento"))
         assertEquals("RSSMRA80A01H501U", "RSSMRA80A01H501U".parseValueForKey("Codice Fiscale"))
+        AppPreferences.currencySymbol = "€"
         assertEquals(eur("12,34568"), "12.3456789".parseValueForKey("Importo"))
         assertEquals(eur("12,30"), " 12.3".parseValueForKey("Prezzo Totale"))
         assertEquals("0", "12,5".parseValueForKey("Imposta"))
         assertEquals("22.00 %", "22.00".parseValueForKey("Aliquota IVA"))
         assertEquals("10-05-2024", "2024-05-10".parseValueForKey("Data DDT"))
         assertEquals("-", "10/05/2024".parseValueForKey("Data"))
+        assertEquals("-", "2024-05-09T12:30:00".parseValueForKey("Data Ora Ritiro"))
         assertEquals(listOf("1.23457", "1.234", "1.50", "3.00", "0"),
             listOf("1.234567", "1.234", "1.5", "3", "1e3").map { it.removeTrailingZeros() })
     }

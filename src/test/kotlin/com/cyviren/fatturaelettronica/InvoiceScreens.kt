@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.cyviren.fatturaelettronica.models.FatturaElettronica
 import com.cyviren.fatturaelettronica.ui.RootCardView
-import com.cyviren.fatturaelettronica.utils.AppPreferences
 import com.cyviren.fatturaelettronica.utils.InvoiceManager
 import java.io.File
 import org.robolectric.Robolectric
@@ -47,6 +46,6 @@ object InvoiceScreens {
     fun snackbarText(activity: Activity): String? = activity.window.decorView
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** An amount as the app shows it. */
-    fun eur(amount: String) = "$amount ${AppPreferences.currencySymbol}"
+    /** An amount as the app shows it, with the symbol of the invoice's Divisa. */
+    fun eur(amount: String) = "$amount €"
 }

@@ -52,7 +52,7 @@ public class ScontoMaggiorazione implements Parcelable, LinkedMappable {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>( );
 
         map.put( "Tag", TAG );
-        map.put( "Tipo", tipo );
+        map.put( "Sconto o Maggiorazione", tipo );
         map.put( "Percentuale", percentuale );
         map.put( "Importo", importo );
 

@@ -36,6 +36,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLDecoder
 import java.nio.charset.Charset
+import java.util.Currency
 import javax.xml.XMLConstants
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.transform.TransformerFactory
@@ -155,6 +156,8 @@ class InvoiceManager {
             invoice.fileName = name
             invoice.fileUri = fileUri
             invoice.jsonString = json.toString()
+            invoice.pFatturaElettronica?.fatturaElettronicaBody?.firstOrNull()?.datiGenerali?.datiGeneraliDocumento?.divisa
+                ?.let { AppPreferences.currencySymbol = Currency.getInstance(it.trim()).symbol }
             if (saveToTemp) {
                 File(getTempDirectoryPath(), name).writeText(XML_DECLARATION + xml, Charsets.UTF_8)
                 // A PDF left by an earlier file of the same name would otherwise be shown for this one.

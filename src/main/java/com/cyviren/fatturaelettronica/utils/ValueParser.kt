@@ -651,10 +651,10 @@ fun String.formatDefaultDate(): String {
 fun String.formatDefaultDateAndTime(): String {
     val date = this.trim()
 
-    val sdfInput = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
-    val dateObject = sdfInput.parse(date)
+    val sdfInput = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.getDefault())
     try {
 
+        val dateObject = sdfInput.parse(date)
         val sdfOutput = SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault())
 
         return sdfOutput.format(dateObject)

@@ -18,8 +18,10 @@ import com.cyviren.fatturaelettronica.activities.PricingActivity
 import com.cyviren.fatturaelettronica.activities.RootActivity
 import com.cyviren.fatturaelettronica.activities.RootActivityWithInvoice
 import com.cyviren.fatturaelettronica.utils.AppPreferences
+import com.cyviren.fatturaelettronica.utils.InvoiceManager
 import com.cyviren.fatturaelettronica.utils.toDefaultFormatString
 import com.google.android.gms.ads.AdView
+import java.io.File
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -105,6 +107,20 @@ class CompactInvoiceTest {
         assertEquals("Dettagli di pagamento", payments.supportActionBar!!.title)
         assertEquals(listOf("Condizioni Pagamento", "[TP02] - Pagamento completo", "Dettaglio Pagamento", "1 Elemento"),
             texts(payments.findViewById(R.id.contentLinearLayout)).take(4))
+    }
+
+    @Test
+    fun aDiscountLineBesideAPercentageDiscountShowsBoth() {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "sconto.xml").apply {
+            writeText(InvoiceScreens.file.readText().replaceFirst("<DatiRiepilogo>", "<DettaglioLinee><NumeroLinea>3</NumeroLinea>" +
+                "<TipoCessionePrestazione>SC</TipoCessionePrestazione><Descrizione>Sconto fedeltà</Descrizione>" +
+                "<PrezzoUnitario>-5.00</PrezzoUnitario><PrezzoTotale>-5.00</PrezzoTotale><AliquotaIVA>22.00</AliquotaIVA></DettaglioLinee><DatiRiepilogo>"))
+        }
+        val invoice = InvoiceManager.clearXmlAndCreateInvoice(Uri.fromFile(file), true)!!
+        val shown = texts(start<CompactInvoiceActivity>(CompactInvoiceActivityWithInvoice(RuntimeEnvironment.getApplication(), invoice, 0))
+            .findViewById(R.id.productsLinearLayout))
+        assertTrue(shown.contains("Sconto fedeltà"))
+        assertEquals("-" + eur("19,50"), shown[shown.indexOf("Sconto (-10.00%):") + 1])
     }
 
     @Test

@@ -21,6 +21,9 @@ import com.cyviren.fatturaelettronica.ui.KeyValueLayout
 import com.cyviren.fatturaelettronica.utils.AppPreferences
 import com.cyviren.fatturaelettronica.utils.JavaUtils
 import com.google.android.gms.ads.AdView
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -74,11 +77,12 @@ class InvoiceDetailsTest {
         val generali = start<DetailsActivity>(DetailsActivityWithModel(context, body.datiGenerali, "DATI GENERALI"))
         assertEquals(listOf("Dati Generali Documento"), cards(generali.window.decorView).map { texts(it).first() })
 
-        // Dati Trasporto shows inline; its date-time, written with a "+01:00" offset, reads as a date and a time.
+        // Dati Trasporto shows inline; its afternoon date-time, written with a "+01:00" offset, reads on a 24-hour clock.
         val trasporto = rows(generali)
         assertTrue(texts(generali.findViewById(R.id.contentLinearLayout)).contains("Dati Trasporto"))
         assertTrue(trasporto.contains("Mezzo Trasporto" to "Furgone"))
-        assertTrue(trasporto.single { it.first == "Data Ora Ritiro" }.second.matches(Regex("09-05-2024 \\d\\d:30")))
+        assertEquals(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm").format(OffsetDateTime.parse("2024-05-09T15:30+01:00")
+            .atZoneSameInstant(ZoneId.systemDefault())), trasporto.single { it.first == "Data Ora Ritiro" }.second)
 
         // A map holding maps and lists opens as its own screen; a flat map shows inline.
         card(generali, "Dati Generali Documento").performClick()

@@ -655,7 +655,7 @@ fun String.formatDefaultDateAndTime(): String {
     try {
 
         val dateObject = sdfInput.parse(date)
-        val sdfOutput = SimpleDateFormat("dd-MM-yyyy hh:mm", Locale.getDefault())
+        val sdfOutput = SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault())
 
         return sdfOutput.format(dateObject)
     } catch (e: Exception) {

@@ -150,7 +150,7 @@ class GlobalTotalView : LinearLayout {
         datiGeneraliDocumento?.scontoMaggiorazione
             ?.filter { it?.tipo == "SC" }
             ?.forEach { maggiorazione ->
-                if (prodotti?.any { it.tipoCessionePrestazione == "SC" && it.prezzoUnitario.replace("-", "") == maggiorazione.importo.replace("-", "") } == true) return
+                if (prodotti?.any { it.tipoCessionePrestazione == "SC" && it.prezzoUnitario.replace("-", "") == maggiorazione.importo?.replace("-", "") } == true) return
 
                 when {
                     maggiorazione?.percentuale != null -> {

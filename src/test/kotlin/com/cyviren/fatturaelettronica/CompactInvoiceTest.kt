@@ -18,7 +18,6 @@ import com.cyviren.fatturaelettronica.activities.PricingActivity
 import com.cyviren.fatturaelettronica.activities.RootActivity
 import com.cyviren.fatturaelettronica.activities.RootActivityWithInvoice
 import com.cyviren.fatturaelettronica.utils.AppPreferences
-import com.cyviren.fatturaelettronica.utils.InvoiceManager
 import com.cyviren.fatturaelettronica.utils.toDefaultFormatString
 import com.google.android.gms.ads.AdView
 import java.io.File
@@ -116,8 +115,7 @@ class CompactInvoiceTest {
                 "<TipoCessionePrestazione>SC</TipoCessionePrestazione><Descrizione>Sconto fedeltà</Descrizione>" +
                 "<PrezzoUnitario>-5.00</PrezzoUnitario><PrezzoTotale>-5.00</PrezzoTotale><AliquotaIVA>22.00</AliquotaIVA></DettaglioLinee><DatiRiepilogo>"))
         }
-        val invoice = InvoiceManager.clearXmlAndCreateInvoice(Uri.fromFile(file), true)!!
-        val shown = texts(start<CompactInvoiceActivity>(CompactInvoiceActivityWithInvoice(RuntimeEnvironment.getApplication(), invoice, 0))
+        val shown = texts(start<CompactInvoiceActivity>(CompactInvoiceActivityWithInvoice(RuntimeEnvironment.getApplication(), InvoiceScreens.invoice(file), 0))
             .findViewById(R.id.productsLinearLayout))
         assertTrue(shown.contains("Sconto fedeltà"))
         assertEquals("-" + eur("19,50"), shown[shown.indexOf("Sconto (-10.00%):") + 1])

@@ -17,7 +17,7 @@ object InvoiceScreens {
     /** Two lines, a 10 % discount, a cassa contribution, a withholding, MP05 payment, N3. */
     val file: File get() = File(javaClass.getResource("/invoices/fattura_totali.xml")!!.toURI())
 
-    fun invoice(): FatturaElettronica = InvoiceManager.clearXmlAndCreateInvoice(Uri.fromFile(file), true)!!
+    fun invoice(from: File = file): FatturaElettronica = InvoiceManager.clearXmlAndCreateInvoice(Uri.fromFile(from), true)!!
 
     /** Builds the activity the intent names, as the system would, and lets it settle. */
     fun <T : Activity> start(intent: Intent): T {

@@ -21,11 +21,16 @@ public class PdfPrint {
         this.printAttributes = printAttributes;
     }
 
-    /**
-     * Lays the document out with the attributes, then writes all its pages to dir/fileName. A null
-     * adapter (a WebView without a WebView implementation gives one) writes nothing.
-     */
     public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName) {
+        print(adapter, dir, fileName, null);
+    }
+
+    /**
+     * Lays the document out with the attributes, then writes all its pages to dir/fileName and runs
+     * onWritten, if given, once the file is complete. A null adapter (a WebView without a WebView
+     * implementation gives one) writes nothing.
+     */
+    public void print(final PrintDocumentAdapter adapter, final File dir, final String fileName, final Runnable onWritten) {
         if (adapter == null) {
             Log.e(TAG, "No print adapter: " + fileName + " not written");
             return;
@@ -45,6 +50,7 @@ public class PdfPrint {
                             public void onWriteFinished(PageRange[] pages) {
                                 close(output);
                                 adapter.onFinish();
+                                if (onWritten != null) onWritten.run();
                             }
 
                             @Override

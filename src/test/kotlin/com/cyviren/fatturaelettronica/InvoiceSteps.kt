@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.afollestad.materialdialogs.MaterialDialog
@@ -51,6 +52,12 @@ object InvoiceSteps {
     fun invoiceOf(intent: Intent): FatturaElettronica = intent.getParcelableExtra("INTENT_MAP_OBJ")!!
 
     fun dialog() = ShadowDialog.getLatestDialog() as MaterialDialog
+
+    /** The WebView InvoiceManager.createPDFFromXML loaded the page to print into. */
+    fun printingWebView() = InvoiceManager::class.java.getDeclaredField("printingWebView").apply { isAccessible = true }.get(null) as WebView
+
+    /** Robolectric's WebView never finishes a page: finishes the one to print. */
+    fun finishPrintingPage() = printingWebView().let { shadowOf(it).webViewClient.onPageFinished(it, null) }
 
     fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString())

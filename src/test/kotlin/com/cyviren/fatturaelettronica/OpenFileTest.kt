@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.afollestad.materialdialogs.DialogAction
+import com.cyviren.fatturaelettronica.InvoiceScreens.snackbarText
 import com.cyviren.fatturaelettronica.InvoiceSteps.PLAIN
 import com.cyviren.fatturaelettronica.InvoiceSteps.TWO_BODIES
 import com.cyviren.fatturaelettronica.InvoiceSteps.dialog
@@ -82,6 +83,13 @@ class OpenFileTest {
         pick(big)
         assertEquals("Dimensione non valida", dialog().titleView.text.toString())
         assertNull(shadowOf(main).nextStartedActivity)
+
+        // An unreadable file asks for the storage permission; an interrupted request, with no result, counts as denied.
+        pick(File(folder.root, "assente.xml"))
+        val request = shadowOf(main).lastRequestedPermission
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(0))
+        idle()
+        assertEquals(main.getString(R.string.allow_app_read), snackbarText(main))
 
         pick(sample("senza_intestazione.xml"))
         assertEquals(main.getString(R.string.no_body_header_message), dialog().contentView!!.text.toString())

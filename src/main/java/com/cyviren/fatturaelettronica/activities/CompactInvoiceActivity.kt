@@ -241,10 +241,10 @@ class CompactInvoiceActivity : BaseActivity() {
                     InvoiceManager.context.packageName + ".provider", File(fattura.xmlInternalPath)
                 )
                 val inputStream = InvoiceManager.context.contentResolver.openInputStream(uriForFile)
-                InvoiceManager.createPDFFromXML(fattura.pdfFilename, inputStream)
-                // The viewer is started on the same path right after this, so the calling thread
-                // pauses for 3000 ms before going on.
-                Thread.sleep(3000)
+                // The viewer is started on the same path, so this item is selected again once the
+                // PDF is written.
+                InvoiceManager.createPDFFromXML(fattura.pdfFilename, inputStream) { onOptionsItemSelected(item) }
+                return true
             }
             val target = Intent(Intent.ACTION_VIEW).apply {
                 // NO_HISTORY keeps the viewer out of the back stack, so leaving it returns here.
@@ -304,8 +304,8 @@ class CompactInvoiceActivity : BaseActivity() {
         view?.findViewById<ImageView>(R.id.pdfImage)?.apply {
             setOnClickListener {
                 val file = File(invoice.pdfInternalPath)
-                // The PDF is rebuilt from the stored XML through a FileProvider URI, and the
-                // thread then pauses for 3000 ms before the share intent points at the PDF path.
+                // The PDF is rebuilt from the stored XML through a FileProvider URI, and this click
+                // runs again once it is written, so the share intent points at a complete file.
                 if (!file.exists()) { //If pdf doesn't exists - recreate
                     val uriForFile = FileProvider.getUriForFile(
                         InvoiceManager.context,
@@ -313,8 +313,8 @@ class CompactInvoiceActivity : BaseActivity() {
                     )
                     val inputStream =
                         InvoiceManager.context.contentResolver.openInputStream(uriForFile)
-                    InvoiceManager.createPDFFromXML(invoice.pdfFilename, inputStream)
-                    Thread.sleep(3000)
+                    InvoiceManager.createPDFFromXML(invoice.pdfFilename, inputStream) { it.performClick() }
+                    return@setOnClickListener
                 }
 
                 val bundle = Bundle().apply {

@@ -103,7 +103,7 @@ class MainActivity : BaseActivity() {
             .setOnClickListener {
                 val params = Bundle()
                 params.putString("from", "list_view")
-                Analytics.sendEventWithBundle("open_how_it_works_page")
+                Analytics.sendEventWithBundle("open_how_it_works_page", params)
 
                 startActivity(Intent(this, HowItWorksActivity::class.java))
             }
@@ -278,8 +278,8 @@ class MainActivity : BaseActivity() {
         customView?.findViewById<ImageView>(R.id.pdfImage)?.setOnClickListener {
             // try to create pdf from xml
             val localPathPdf = invoice.pdfInternalPath as String
-            // The PDF is generated from the stored XML only when it does not exist yet; later
-            // shares reuse the file.
+            // The PDF is generated from the stored XML only when it does not exist yet, and this
+            // click runs again to share it once written; later shares reuse the file.
             if (!File(localPathPdf).exists()) {
                 val fileUri = FileProvider.getUriForFile(
                         InvoiceManager.context,
@@ -287,8 +287,8 @@ class MainActivity : BaseActivity() {
                         File(invoice.xmlInternalPath as String))
 
                 val inputStream = InvoiceManager.context.contentResolver.openInputStream(fileUri)
-                InvoiceManager.createPDFFromXML(invoice.getPDFFilename(), inputStream)
-                Thread.sleep(3000)
+                InvoiceManager.createPDFFromXML(invoice.getPDFFilename(), inputStream) { it.performClick() }
+                return@setOnClickListener
             }
 
             val params = Bundle()
@@ -561,7 +561,7 @@ class MainActivity : BaseActivity() {
         } else if (id == R.id.howItWorks) {
             val params = Bundle()
             params.putString("from", "menu")
-            Analytics.sendEventWithBundle("open_how_it_works_page")
+            Analytics.sendEventWithBundle("open_how_it_works_page", params)
 
             startActivity(Intent(this, HowItWorksActivity::class.java))
         } else if (id == R.id.help) {
@@ -593,8 +593,8 @@ class MainActivity : BaseActivity() {
                 READ_EXTERNAL_PERMISSION_REQUEST_CODE -> {
 
                     // On grant, the pending URI is retried with the finish flag saved in
-                    // checkPermissions.
-                    if (grantResults.first() == PackageManager.PERMISSION_GRANTED) {
+                    // checkPermissions. An interrupted request delivers no result and counts as denied.
+                    if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                         if (pendingUri != null) {
                             parseFile(pendingUri!!, pendingState)
                         }

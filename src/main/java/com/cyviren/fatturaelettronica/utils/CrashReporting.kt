@@ -29,9 +29,9 @@ class CrashReporting {
                 // use closes the reader and with it the stream, so the caller cannot read it
                 // afterwards.
                 inputStream.bufferedReader().use { it.readText() }.let { rawText ->
-                    InvoiceManager.removeWeirdStuff(rawText)
-                    if (InvoiceManager.hasInvoiceTag(rawText)) {
-                        obfuscateText(InvoiceManager.filterOnlyGoodInvoiceInfo(rawText))
+                    val cleanText = InvoiceManager.removeWeirdStuff(rawText)
+                    if (InvoiceManager.hasInvoiceTag(cleanText)) {
+                        obfuscateText(InvoiceManager.filterOnlyGoodInvoiceInfo(cleanText))
                         if (isWrongFormat)
                             Analytics.sendEventWithBundle("file_wrong_format")
                         else

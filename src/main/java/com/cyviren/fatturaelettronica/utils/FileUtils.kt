@@ -49,18 +49,18 @@ class FileUtils {
                 }
                 isDownloadsDocument(uri) -> {
                     val docId = DocumentsContract.getDocumentId(uri)
-                    // The download document id is parsed as a number, so a non-numeric id throws
-                    // NumberFormatException here.
-                    val contentUri = ContentUris.withAppendedId(
+                    // The download document id is parsed as a number; a non-numeric id (such as
+                    // "raw:/..." or "msf:12") gives no uri, so the path is null.
+                    val contentUri = docId.toLongOrNull()?.let { ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(docId)
-                    )
+                        it
+                    ) }
                     getDataColumn(context, contentUri, null, null)
                 }
                 isMediaDocument(uri) -> {
                     val docId = DocumentsContract.getDocumentId(uri)
                     // A docId such as "image:42" becomes a query on the image table with _id = 42;
-                    // types other than image, video and audio leave contentUri null.
+                    // types other than image, video and audio leave contentUri null, giving null.
                     val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     val contentUri: Uri? = when (split[0]) {
                         "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -82,8 +82,8 @@ class FileUtils {
         }
 
         /**
-         * Returns the _data value of the first matching row, or null when the query gives no
-         * cursor or no rows. The uri must not be null.
+         * Returns the _data value of the first matching row, or null when the uri is null or the
+         * query gives no cursor or no rows.
          */
         fun getDataColumn(
             context: Context, uri: Uri?, selection: String?,
@@ -94,7 +94,7 @@ class FileUtils {
             val projection = arrayOf(column)
             // The cursor is closed in finally even when the query or getColumnIndexOrThrow throws.
             try {
-                cursor = context.contentResolver.query(uri!!,
+                cursor = context.contentResolver.query(uri ?: return null,
                     projection, selection, selectionArgs, null)
                 if (cursor != null && cursor.moveToFirst()) {
                     val columnIndex = cursor.getColumnIndexOrThrow(column)
@@ -134,15 +134,16 @@ class FileUtils {
                         ContentResolver.SCHEME_CONTENT -> {
                             val cursor = context.contentResolver.query(uri, null, null, null, null)
                             // An empty result gives null, which also falls back to the last path
-                            // segment.
-                            val name = if (cursor != null && cursor.count != 0) {
-                                val columnIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-                                cursor.moveToFirst()
-                                cursor.getString(columnIndex)
+                            // segment. use closes the cursor, also when the name column is missing.
+                            val name = cursor.use {
+                                if (cursor != null && cursor.count != 0) {
+                                    val columnIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
+                                    cursor.moveToFirst()
+                                    cursor.getString(columnIndex)
+                                }
+                                else
+                                    null
                             }
-                            else
-                                null
-                            cursor?.close()
                             name
                         }
                         else -> null
@@ -151,7 +152,7 @@ class FileUtils {
             } catch (exception: Exception) {
                 // Any exception, including a missing display name column, produces a name made of
                 // "invoice_", a 14-digit timestamp and ".xml".
-                val executionDateTime = SimpleDateFormat("yyyyMMddhhmmss").format(Date())
+                val executionDateTime = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
                 "invoice_${executionDateTime}.xml"
             }
         }

@@ -246,9 +246,9 @@ class InvoiceManager {
         /**
          * Makes pdfFilename in the PDF folder from the invoice XML: XML -> HTML with
          * res/raw/foglio_stile, loaded in a WebView and printed by android.print.PdfPrint once the
-         * page has finished.
+         * page has finished; onWritten runs on the main thread once the PDF is complete.
          */
-        fun createPDFFromXML(pdfFilename: String, inputStream: InputStream?) {
+        fun createPDFFromXML(pdfFilename: String, inputStream: InputStream?, onWritten: () -> Unit = {}) {
             if (inputStream == null) return
             val html = try {
                 inputStream.use { xmlToHtml(it) }
@@ -269,7 +269,7 @@ class InvoiceManager {
                             .setResolution(PrintAttributes.Resolution("pdf", "pdf", 600, 600))
                             .setMinMargins(PrintAttributes.Margins.NO_MARGINS).build()
                         PdfPrint(attributes).print(view.createPrintDocumentAdapter(pdfFilename),
-                            File(getPdfDirectoryPath()), pdfFilename)
+                            File(getPdfDirectoryPath()), pdfFilename, onWritten)
                     }
                 }
                 webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null)

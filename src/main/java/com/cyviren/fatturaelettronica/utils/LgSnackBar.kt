@@ -69,6 +69,7 @@ class LgSnackBar {
             customSnackbar.backgroundColorRes(R.color.color_warning)
             customSnackbar.actionTextColorRes(R.color.dialog_accent)
             customSnackbar.message(message)
+            customSnackbar.duration(duration)
             customSnackbar.withAction(actionText) {
                 it.dismiss()
                 action()
@@ -90,6 +91,7 @@ class LgSnackBar {
             customSnackbar.backgroundColorRes(R.color.color_success)
             customSnackbar.actionTextColorRes(R.color.accent_color_info)
             customSnackbar.message(message)
+            customSnackbar.duration(duration)
             customSnackbar.withAction(actionText) {
                 it.dismiss()
                 action()

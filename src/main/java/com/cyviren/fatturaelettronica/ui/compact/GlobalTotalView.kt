@@ -248,7 +248,7 @@ class GlobalTotalView : LinearLayout {
 
     /**
      * The first non-null payment makes the link open the full list (nulls included) and ends the
-     * method. A null list hides the link.
+     * method. A null or empty list, or one of nulls only, hides the link.
      */
     private fun showPaymentsDetails() {
         datiPagamento?.let { pagamenti ->
@@ -261,9 +261,7 @@ class GlobalTotalView : LinearLayout {
                     }
                     return
                 }
-                findViewById<View>(R.id.paymentDetailsTextView).hide()
             }
-            return
         }
         findViewById<View>(R.id.paymentDetailsTextView).hide()
     }

@@ -138,8 +138,8 @@ class ProductTotalView : LinearLayout {
             maggiorazione?.importo?.let { importo ->
                 val importoMaggiorazione = importo.toDouble() * (dettaglioLinee?.quantita?.toDouble() ?: 1.0)
                 addLine(
-                    "Sconto (-${importo.formatDefaultCurrency()}*${dettaglioLinee?.quantita?.removeTrailingZeros() ?: 0})",
-                    "-$importoMaggiorazione"
+                    "Sconto (-${importo.formatDefaultCurrency()}*${dettaglioLinee?.quantita?.removeTrailingZeros() ?: 1})",
+                    "-${importoMaggiorazione.toString().formatDefaultCurrency()}"
                 )
             }
         }

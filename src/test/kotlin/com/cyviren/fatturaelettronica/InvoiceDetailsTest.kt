@@ -75,12 +75,13 @@ class InvoiceDetailsTest {
     fun detailsShowReadableValuesNestedMapsAndListsAndCopyOnLongPress() {
         val body = InvoiceScreens.invoice().pFatturaElettronica.fatturaElettronicaBody[0]
         val generali = start<DetailsActivity>(DetailsActivityWithModel(context, body.datiGenerali, "DATI GENERALI"))
-        assertEquals(listOf("Dati Generali Documento"), cards(generali.window.decorView).map { texts(it).first() })
+        assertEquals(listOf("Dati Generali Documento", "Dati Trasporto"), cards(generali.window.decorView).map { texts(it).first() })
 
-        // Dati Trasporto shows inline; its afternoon date-time, written with a "+01:00" offset, reads on a 24-hour clock.
-        val trasporto = rows(generali)
-        assertTrue(texts(generali.findViewById(R.id.contentLinearLayout)).contains("Dati Trasporto"))
-        assertTrue(trasporto.contains("Mezzo Trasporto" to "Furgone"))
+        // Dati Trasporto holds its delivery address, shown with the address's own labels; its afternoon date-time,
+        // written with a "+01:00" offset, reads on a 24-hour clock.
+        card(generali, "Dati Trasporto").performClick()
+        val trasporto = rows(start(shadowOf(generali).nextStartedActivity))
+        assertTrue(trasporto.containsAll(listOf("Mezzo Trasporto" to "Furgone", "Numero Civico" to "12")))
         assertEquals(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm").format(OffsetDateTime.parse("2024-05-09T15:30+01:00")
             .atZoneSameInstant(ZoneId.systemDefault())), trasporto.single { it.first == "Data Ora Ritiro" }.second)
 

@@ -67,6 +67,12 @@ class InvoiceReadingTest {
         assertEquals(listOf("Fornitura di marzo", "Riferimento ordine 77"), plainInvoice.body().datiGenerali.datiGeneraliDocumento.causale)
         assertEquals(2, plainInvoice.body().datiBeniServizi.dettaglioLinee.size)
         assertEquals(listOf("1"), plainInvoice.body().datiGenerali.datiOrdineAcquisto.single().riferimentoNumeroLinea)
+        assertEquals("info@alpha.example", plainInvoice.pFatturaElettronica.fatturaElettronicaHeader.cedentePrestatore.contatti.email)
+        // An absent optional section is an empty list.
+        val lines = plainInvoice.body().datiBeniServizi.dettaglioLinee
+        for (absent in listOf(plainInvoice.body().allegati, plainInvoice.body().datiGenerali.datiContratto,
+                plainInvoice.body().datiGenerali.datiGeneraliDocumento.datiCassaPrevidenziale, lines[0].scontoMaggiorazione, lines[1].codiceArticolo))
+            assertTrue(absent.isEmpty())
         val one = read(plain.replace("<Causale>Riferimento ordine 77</Causale>", ""))!!
         assertEquals(listOf("Fornitura di marzo"), one.body().datiGenerali.datiGeneraliDocumento.causale)
     }

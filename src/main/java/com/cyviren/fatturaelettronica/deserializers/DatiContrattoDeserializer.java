@@ -37,10 +37,10 @@ public class DatiContrattoDeserializer implements JsonDeserializer<DatiContratto
             JsonArray ja = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
             List<String> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
-                // Each item must be an object with a "content" primitive:
-                // [{"content":"1"},{"content":"2"}] gives ["1","2"]. Other shapes throw out of
-                // deserialize.
-                String s = ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString();
+                // Each item is an object with a "content" primitive or a plain value:
+                // [{"content":"1"},{"content":"2"}] and ["1","2"] give ["1","2"]. Other shapes throw
+                // out of deserialize.
+                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
                 list.add(s);
             }
             datiContratto.setRiferimentoNumeroLinea(list);

@@ -37,9 +37,9 @@ public class DatiConvenzioneDeserializer implements JsonDeserializer<DatiConvenz
             JsonArray ja = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
             List<String> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
-                // Array items are read as objects: [{"content":"4"}] gives ["4"]. An exception
-                // here is not caught by the next catch.
-                String s = ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString();
+                // Array items are read as objects or plain values: [{"content":"4"}] and ["4"] give
+                // ["4"]. An exception here is not caught by the next catch.
+                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
                 list.add(s);
             }
             datiConvenzione.setRiferimentoNumeroLinea(list);

@@ -38,9 +38,9 @@ public class DatiDDTDeserializer implements JsonDeserializer<DatiDDT> {
             JsonArray ja = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
             List<String> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
-                // Items must be {"content": ...} objects; a plain string item throws and escapes
+                // Items are {"content": ...} objects or plain values; other shapes throw and escape
                 // deserialize.
-                String s = ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString();
+                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
                 list.add(s);
             }
             datiDDT.setRiferimentoNumeroLinea(list);

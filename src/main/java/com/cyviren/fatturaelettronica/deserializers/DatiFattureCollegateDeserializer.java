@@ -38,9 +38,9 @@ public class DatiFattureCollegateDeserializer implements JsonDeserializer<DatiFa
             JsonArray ja = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
             List<String> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
-                // Example: [{"content":"1"},{"content":"5"}] yields ["1","5"]. Items without
-                // "content" throw out of this handler uncaught.
-                String s = ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString();
+                // Example: [{"content":"1"},{"content":"5"}] and ["1","5"] yield ["1","5"]. Objects
+                // without "content" throw out of this handler uncaught.
+                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
                 list.add(s);
             }
             datiFattureCollegate.setRiferimentoNumeroLinea(list);

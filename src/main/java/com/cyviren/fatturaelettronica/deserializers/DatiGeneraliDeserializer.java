@@ -48,7 +48,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // getAsJsonObject throw ClassCastException.
             DatiContratto e = (DatiContratto) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiContratto"), DatiContratto.class);
             List<DatiContratto> list = new ArrayList<>(1);
-            list.add(e);
+            if (e != null) list.add(e);
             datiGenerali.setDatiContratto(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -71,7 +71,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // On a logged failure the field keeps whatever the plain mapping assigned.
             DatiRicezione r = (DatiRicezione) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiRicezione"), DatiRicezione.class);
             List<DatiRicezione> list = new ArrayList<>(1);
-            list.add(r);
+            if (r != null) list.add(r);
             datiGenerali.setDatiRicezione(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -93,7 +93,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // catch(Exception), its supertype.
             DatiDDT r = (DatiDDT) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiDDT"), DatiDDT.class);
             List<DatiDDT> list = new ArrayList<>(1);
-            list.add(r);
+            if (r != null) list.add(r);
             datiGenerali.setDatiDDT(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -111,11 +111,11 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
 
         // DatiOrdineAcquisto
         try {
-            // A single object becomes a one-element list; an array keeps its size, e.g. two
-            // entries give a list of two.
+            // A single object becomes a one-element list, an absent one an empty list; an array
+            // keeps its size, e.g. two entries give a list of two.
             DatiOrdineAcquisto e = (DatiOrdineAcquisto) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiOrdineAcquisto"), DatiOrdineAcquisto.class);
             List<DatiOrdineAcquisto> list = new ArrayList<>(1);
-            list.add(e);
+            if (e != null) list.add(e);
             datiGenerali.setDatiOrdineAcquisto(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -136,7 +136,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // Independent of the earlier sections: a failure here does not undo lists already set.
             DatiFattureCollegate e = (DatiFattureCollegate) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiFattureCollegate"), DatiFattureCollegate.class);
             List<DatiFattureCollegate> list = new ArrayList<>(1);
-            list.add(e);
+            if (e != null) list.add(e);
             datiGenerali.setDatiFattureCollegate(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -157,7 +157,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // Same handling for DatiConvenzione.
             DatiConvenzione e = (DatiConvenzione) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiConvenzione"), DatiConvenzione.class);
             List<DatiConvenzione> list = new ArrayList<>(1);
-            list.add(e);
+            if (e != null) list.add(e);
             datiGenerali.setDatiConvenzione(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -178,7 +178,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // Same handling for DatiSAL.
             DatiSAL e = (DatiSAL) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiSAL"), DatiSAL.class);
             List<DatiSAL> list = new ArrayList<>(1);
-            list.add(e);
+            if (e != null) list.add(e);
             datiGenerali.setDatiSAL(list);
         } catch (ClassCastException cce) {
             // In this case we have a list

@@ -37,7 +37,7 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
                     DatiCassaPrevidenziale.class
             );
             List<DatiCassaPrevidenziale> list = new ArrayList<>(1);
-            list.add(datiCassaPrevidenziale);
+            if (datiCassaPrevidenziale != null) list.add(datiCassaPrevidenziale);
             datiGeneraliDocumento.setDatiCassaPrevidenziale(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -71,9 +71,10 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
             }
             List<String> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
-                // Example: [{"content":"A"},{"content":"B"}] gives ["A","B"]. Any other item shape
-                // throws out of deserialize, since the catch below does not cover this handler.
-                String s = ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString();
+                // Example: [{"content":"A"},{"content":"B"}] or ["A","B"] gives ["A","B"]. Any other
+                // item shape throws out of deserialize, since the catch below does not cover this
+                // handler.
+                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
                 list.add(s);
             }
             datiGeneraliDocumento.setCausale(list);
@@ -90,7 +91,7 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
                     ScontoMaggiorazione.class
             );
             List<ScontoMaggiorazione> list = new ArrayList<>(1);
-            list.add(e);
+            if (e != null) list.add(e);
             datiGeneraliDocumento.setScontoMaggiorazione(list);
         } catch (ClassCastException cce) {
             // In this case we have a list

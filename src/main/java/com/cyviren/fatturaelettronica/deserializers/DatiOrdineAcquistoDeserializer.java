@@ -42,10 +42,10 @@ public class DatiOrdineAcquistoDeserializer implements JsonDeserializer<DatiOrdi
         }catch (ClassCastException ex){
             JsonArray arrayDettagliRitenute = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
             List<String> dettagliRitenute = new ArrayList<>(arrayDettagliRitenute.size());
-            // Each element must be an object with a "content" primitive. Errors here escape the
-            // method, because the last catch covers only the try block.
+            // Each element is a plain value or an object with a "content" primitive. Errors here
+            // escape the method, because the last catch covers only the try block.
             for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(arrayDettagliRitenute.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString());
+                dettagliRitenute.add(arrayDettagliRitenute.get(i).isJsonObject() ? arrayDettagliRitenute.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : arrayDettagliRitenute.get(i).getAsString());
             datiOrdineAcquisto.setRiferimentoNumeroLinea(dettagliRitenute);
 
         } catch (Exception ex){

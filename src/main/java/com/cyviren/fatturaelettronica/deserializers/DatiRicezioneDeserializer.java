@@ -42,10 +42,10 @@ public class DatiRicezioneDeserializer implements JsonDeserializer<DatiRicezione
         }catch (ClassCastException ex){
             JsonArray arrayDettagliRitenute = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
             List<String> dettagliRitenute = new ArrayList<>(arrayDettagliRitenute.size());
-            // Every element needs a "content" primitive. Failures inside this branch propagate to
-            // the caller instead of being logged.
+            // Every element is a plain value or has a "content" primitive. Failures inside this
+            // branch propagate to the caller instead of being logged.
             for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(arrayDettagliRitenute.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString());
+                dettagliRitenute.add(arrayDettagliRitenute.get(i).isJsonObject() ? arrayDettagliRitenute.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : arrayDettagliRitenute.get(i).getAsString());
             datiRicezione.setRiferimentoNumeroLinea(dettagliRitenute);
 
         } catch (Exception ex){

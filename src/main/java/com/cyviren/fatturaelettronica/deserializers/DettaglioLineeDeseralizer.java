@@ -38,10 +38,10 @@ public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLine
         // case of CodiceArticolo is "array" element in xml schema
         try {
             // getAsJsonObject casts, so an array throws ClassCastException and goes to the loop.
-            // An absent key yields null, which is still wrapped in a one-element list.
+            // An absent key yields null, which gives an empty list.
             CodiceArticolo currentCodiceArticoloReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("CodiceArticolo"),CodiceArticolo.class);
             List<CodiceArticolo> CodiceArticolo = new ArrayList<>(1);
-            CodiceArticolo.add(currentCodiceArticoloReader);
+            if (currentCodiceArticoloReader != null) CodiceArticolo.add(currentCodiceArticoloReader);
             dettaglioLinee.setCodiceArticolo(CodiceArticolo);
 
         }catch (ClassCastException ex){
@@ -64,7 +64,7 @@ public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLine
         try {
             ScontoMaggiorazione currentScontoMaggiorazioneReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("ScontoMaggiorazione"),ScontoMaggiorazione.class);
             List<ScontoMaggiorazione> ScontoMaggiorazione = new ArrayList<>(1);
-            ScontoMaggiorazione.add(currentScontoMaggiorazioneReader);
+            if (currentScontoMaggiorazioneReader != null) ScontoMaggiorazione.add(currentScontoMaggiorazioneReader);
             dettaglioLinee.setScontoMaggiorazione(ScontoMaggiorazione);
 
         }catch (ClassCastException ex){
@@ -85,7 +85,7 @@ public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLine
         try {
             AltriDatiGestionali currentAltriDatiGestionaliReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("AltriDatiGestionali"),AltriDatiGestionali.class);
             List<AltriDatiGestionali> AltriDatiGestionali = new ArrayList<>(1);
-            AltriDatiGestionali.add(currentAltriDatiGestionaliReader);
+            if (currentAltriDatiGestionaliReader != null) AltriDatiGestionali.add(currentAltriDatiGestionaliReader);
             dettaglioLinee.setAltriDatiGestionali(AltriDatiGestionali);
 
         }catch (ClassCastException ex){

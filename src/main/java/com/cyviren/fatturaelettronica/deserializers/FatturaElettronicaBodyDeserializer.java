@@ -60,11 +60,11 @@ public class FatturaElettronicaBodyDeserializer implements JsonDeserializer<Fatt
         // case of DatiPagamento is array in xml schema
         try {
             // context belongs to the Gson that invoked this adapter, not the builder above, so
-            // only adapters registered there apply. An absent key passes null on and still yields
-            // a one-element list.
+            // only adapters registered there apply. An absent key passes null on and yields an
+            // empty list.
             DatiPagamento currentDatiPagamentoReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiPagamento"),DatiPagamento.class);
             List<DatiPagamento> DatiPagamento = new ArrayList<>(1);
-            DatiPagamento.add(currentDatiPagamentoReader);
+            if (currentDatiPagamentoReader != null) DatiPagamento.add(currentDatiPagamentoReader);
             fatturaElettronicaBody.setDatiPagamento(DatiPagamento);
 
         }catch (ClassCastException ex){
@@ -86,7 +86,7 @@ public class FatturaElettronicaBodyDeserializer implements JsonDeserializer<Fatt
             // This block is independent: a logged failure for DatiPagamento does not stop it.
             Allegati currentAllegatiReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("Allegati"),Allegati.class);
             List<Allegati> Allegati = new ArrayList<>(1);
-            Allegati.add(currentAllegatiReader);
+            if (currentAllegatiReader != null) Allegati.add(currentAllegatiReader);
             fatturaElettronicaBody.setAllegati(Allegati);
 
         }catch (ClassCastException ex){

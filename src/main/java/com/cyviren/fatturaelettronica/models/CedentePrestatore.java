@@ -51,6 +51,8 @@ public class CedentePrestatore implements Parcelable, LinkedMappable {
     @SerializedName("StabileOrganizzazione")
     @Expose
     private Sede stabileOrganizzazione;
+    @SerializedName("Contatti")
+    @Expose
     private Contatti contatti;
     @SerializedName("Sede")
     @Expose

@@ -63,7 +63,8 @@ public class DatiTrasporto implements Parcelable, LinkedMappable {
 
     /**
      * Map order is the output order, not the field order. The carrier data comes first and is
-     * nested only when non-null. Every other entry is always put, even with a null value.
+     * nested only when non-null, like the delivery address. Every other entry is always put, even
+     * with a null value.
      */
     public LinkedHashMap<String, Object> getMap() {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
@@ -81,10 +82,10 @@ public class DatiTrasporto implements Parcelable, LinkedMappable {
         map.put("Data Ora Ritiro", dataOraRitiro);
         map.put("Data Inizio Trasporto", dataInizioTrasporto);
         map.put("Tipo Resa", tipoResa);
-        // Unlike the carrier entry, the Sede is stored as the object itself with no null check.
-        // getMapString then renders it by Gson reflection over Sede's fields, and a null address
-        // leaves a key with a null value in the map.
-        map.put("Indirizzo Resa", indirizzoResa);
+        // Like the carrier entry, the address is nested as its own map only when non-null.
+        if (indirizzoResa != null) {
+            map.put("Indirizzo Resa", indirizzoResa.getMap());
+        }
         map.put("Data Ora Consegna", dataOraConsegna);
 
         return map;

@@ -52,7 +52,7 @@ public class FatturaElettronica implements Parcelable, LinkedMappable {
         if(pFatturaElettronica != null) map.put("p:FatturaElettronica",pFatturaElettronica.getMap());
 
         if(fileName != null) map.put("fileName",fileName);
-        if(jsonString!= null) map.put("fileName",jsonString);
+        if(jsonString!= null) map.put("jsonString",jsonString);
 
         return  map;
     }
@@ -88,7 +88,7 @@ public class FatturaElettronica implements Parcelable, LinkedMappable {
      */
     public String getFileName() {
         if(fileName == null)
-            return "no_name.mxl";
+            return "no_name.xml";
         else if(fileName.contains(".xml")) {
             return fileName;
         } else {

@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiContratto;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class DatiContrattoDeserializer implements JsonDeserializer<DatiContratto
                 // Each item is an object with a "content" primitive or a plain value:
                 // [{"content":"1"},{"content":"2"}] and ["1","2"] give ["1","2"]. Other shapes throw
                 // out of deserialize.
-                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
+                String s = JavaUtils.contentOrValue(ja.get(i));
                 list.add(s);
             }
             datiContratto.setRiferimentoNumeroLinea(list);

@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiConvenzione;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public class DatiConvenzioneDeserializer implements JsonDeserializer<DatiConvenz
             for (int i = 0; i < ja.size(); i++) {
                 // Array items are read as objects or plain values: [{"content":"4"}] and ["4"] give
                 // ["4"]. An exception here is not caught by the next catch.
-                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
+                String s = JavaUtils.contentOrValue(ja.get(i));
                 list.add(s);
             }
             datiConvenzione.setRiferimentoNumeroLinea(list);

@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiDDT;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class DatiDDTDeserializer implements JsonDeserializer<DatiDDT> {
             for (int i = 0; i < ja.size(); i++) {
                 // Items are {"content": ...} objects or plain values; other shapes throw and escape
                 // deserialize.
-                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
+                String s = JavaUtils.contentOrValue(ja.get(i));
                 list.add(s);
             }
             datiDDT.setRiferimentoNumeroLinea(list);

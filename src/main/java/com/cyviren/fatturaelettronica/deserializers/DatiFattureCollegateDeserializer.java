@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiFattureCollegate;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public class DatiFattureCollegateDeserializer implements JsonDeserializer<DatiFa
             for (int i = 0; i < ja.size(); i++) {
                 // Example: [{"content":"1"},{"content":"5"}] and ["1","5"] yield ["1","5"]. Objects
                 // without "content" throw out of this handler uncaught.
-                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
+                String s = JavaUtils.contentOrValue(ja.get(i));
                 list.add(s);
             }
             datiFattureCollegate.setRiferimentoNumeroLinea(list);

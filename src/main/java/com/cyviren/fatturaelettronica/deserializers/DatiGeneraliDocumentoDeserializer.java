@@ -11,6 +11,7 @@ import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiCassaPrevidenziale;
 import com.cyviren.fatturaelettronica.models.DatiGeneraliDocumento;
 import com.cyviren.fatturaelettronica.models.ScontoMaggiorazione;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
                 // Example: [{"content":"A"},{"content":"B"}] or ["A","B"] gives ["A","B"]. Any other
                 // item shape throws out of deserialize, since the catch below does not cover this
                 // handler.
-                String s = ja.get(i).isJsonObject() ? ja.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : ja.get(i).getAsString();
+                String s = JavaUtils.contentOrValue(ja.get(i));
                 list.add(s);
             }
             datiGeneraliDocumento.setCausale(list);

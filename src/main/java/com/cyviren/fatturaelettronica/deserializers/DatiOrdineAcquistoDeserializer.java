@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiOrdineAcquisto;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class DatiOrdineAcquistoDeserializer implements JsonDeserializer<DatiOrdi
             // Each element is a plain value or an object with a "content" primitive. Errors here
             // escape the method, because the last catch covers only the try block.
             for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(arrayDettagliRitenute.get(i).isJsonObject() ? arrayDettagliRitenute.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : arrayDettagliRitenute.get(i).getAsString());
+                dettagliRitenute.add(JavaUtils.contentOrValue(arrayDettagliRitenute.get(i)));
             datiOrdineAcquisto.setRiferimentoNumeroLinea(dettagliRitenute);
 
         } catch (Exception ex){

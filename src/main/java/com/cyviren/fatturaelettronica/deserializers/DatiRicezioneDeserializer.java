@@ -9,6 +9,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.cyviren.fatturaelettronica.models.DatiRicezione;
+import com.cyviren.fatturaelettronica.utils.JavaUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class DatiRicezioneDeserializer implements JsonDeserializer<DatiRicezione
             // Every element is a plain value or has a "content" primitive. Failures inside this
             // branch propagate to the caller instead of being logged.
             for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(arrayDettagliRitenute.get(i).isJsonObject() ? arrayDettagliRitenute.get(i).getAsJsonObject().getAsJsonPrimitive("content").getAsString() : arrayDettagliRitenute.get(i).getAsString());
+                dettagliRitenute.add(JavaUtils.contentOrValue(arrayDettagliRitenute.get(i)));
             datiRicezione.setRiferimentoNumeroLinea(dettagliRitenute);
 
         } catch (Exception ex){

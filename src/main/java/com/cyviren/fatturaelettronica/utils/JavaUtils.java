@@ -2,6 +2,7 @@ package com.cyviren.fatturaelettronica.utils;
 
 import com.cyviren.fatturaelettronica.models.LinkedMappable;
 import com.google.android.gms.ads.AdRequest;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,6 +21,13 @@ public final class JavaUtils {
      */
     public static AdRequest buildAdMobRequest() {
         return new AdRequest.Builder().build();
+    }
+
+    /**
+     * The text of one item of a repeated text element: {"content": text} or the plain value.
+     */
+    public static String contentOrValue(JsonElement item) {
+        return item.isJsonObject() ? item.getAsJsonObject().getAsJsonPrimitive("content").getAsString() : item.getAsString();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.cyviren.fatturaelettronica.activities
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,6 +29,8 @@ import games.moisoni.google_iab.models.BillingResponse
 import games.moisoni.google_iab.models.ProductInfo
 import games.moisoni.google_iab.models.PurchaseInfo
 import kotlin.math.max
+
+fun PricingActivityIntent(context: Context): Intent = Intent(context, PricingActivity::class.java)
 
 class PricingActivity : BaseActivity() {
 
@@ -124,7 +128,7 @@ class PricingActivity : BaseActivity() {
                             }
                         }
                         if (AppPreferences.isUnlimited()) {
-                            Toasty.success(this@PricingActivity, getString(com.cyviren.fatturaelettronica.R.string.unlimited_restored)).show()
+                            Toasty.success(this@PricingActivity, getString(R.string.unlimited_restored)).show()
                             finish()
                             return
                         }
@@ -219,9 +223,9 @@ class PricingActivity : BaseActivity() {
     }
 
     private fun showEmptyScreen() {
-        binding.progressBar.visibility = android.view.View.GONE
-        binding.recyclerView.visibility = android.view.View.GONE
-        binding.emptyLayout.visibility = android.view.View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+        binding.emptyLayout.visibility = View.VISIBLE
     }
 
     fun unlock(productId: String) {

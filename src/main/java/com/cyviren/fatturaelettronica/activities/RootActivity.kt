@@ -1,7 +1,8 @@
 package com.cyviren.fatturaelettronica.activities
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import com.cyviren.fatturaelettronica.activities.base.BaseActivity
 import com.cyviren.fatturaelettronica.databinding.ActivityRootBinding
 import com.cyviren.fatturaelettronica.models.FatturaElettronica
@@ -12,6 +13,16 @@ import com.cyviren.fatturaelettronica.ui.RootTitleTextView
 import com.cyviren.fatturaelettronica.utils.AppPreferences
 import com.cyviren.fatturaelettronica.utils.hide
 import com.cyviren.fatturaelettronica.utils.JavaUtils
+
+private const val INTENT_INVOICE_OBJ = "INTENT_INVOICE_OBJ"
+
+/**
+ * Only builds the Intent; the caller starts it. The key matches RootActivity's lookup.
+ */
+fun RootActivityWithInvoice(context: Context, fattura: FatturaElettronica) =
+    Intent(context, RootActivity::class.java).also {
+        it.putExtra(INTENT_INVOICE_OBJ, fattura)
+    }
 
 class RootActivity : BaseActivity() {
 
@@ -38,10 +49,9 @@ class RootActivity : BaseActivity() {
     }
 
     private fun initFattura() {
-        // The key must match INTENT_INVOICE_OBJ in RootActivityKt. A missing extra throws
-        // NullPointerException and an extra of another type throws ClassCastException, so launch
-        // this only through RootActivityWithInvoice.
-        fattura = intent.getParcelableExtra<Parcelable>("INTENT_INVOICE_OBJ")!! as FatturaElettronica
+        // A missing extra throws NullPointerException and an extra of another type throws
+        // ClassCastException, so launch this only through RootActivityWithInvoice.
+        fattura = intent.getParcelableExtra<FatturaElettronica>(INTENT_INVOICE_OBJ)!!
     }
 
 

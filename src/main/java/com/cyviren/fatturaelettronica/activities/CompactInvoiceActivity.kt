@@ -85,7 +85,7 @@ class CompactInvoiceActivity : BaseActivity() {
     private fun initMapObject() {
         // This throws if the launching intent lacks the parcelable extra, so every caller must
         // supply it.
-        fattura = intent.getParcelableExtra("INTENT_MAP_OBJ")!!
+        fattura = intent.getParcelableExtra(INTENT_MAP_OBJ)!!
         if (!fattura.isAlreadyStored) AppPreferences.latestOpenDate = DateTime() //Da non contare quando stai solo visualizzando fatture storate
     }
 

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import com.klinker.android.link_builder.Link
@@ -32,6 +33,7 @@ import com.cyviren.fatturaelettronica.models.LinkedMappable
 import com.cyviren.fatturaelettronica.ui.InfoAppView
 import com.cyviren.fatturaelettronica.utils.Analytics
 import com.cyviren.fatturaelettronica.utils.AppPreferences
+import com.cyviren.fatturaelettronica.utils.CloudMessagingService
 import com.cyviren.fatturaelettronica.utils.CrashReporting
 import com.cyviren.fatturaelettronica.utils.InvoiceManager
 import com.cyviren.fatturaelettronica.utils.LgSnackBar
@@ -271,20 +273,19 @@ class MainActivity : BaseActivity() {
             params.putString("from", "list_view")
             Analytics.sendEventWithBundle("invoice_shared", params)
 
-            val xmlLocalPath = invoice.xmlInternalPath as String
-            shareInvoice("application/xml", xmlLocalPath)
+            shareInvoice("application/xml", invoice.xmlInternalPath)
             dialog.dismiss()
         }
         customView?.findViewById<ImageView>(R.id.pdfImage)?.setOnClickListener {
             // try to create pdf from xml
-            val localPathPdf = invoice.pdfInternalPath as String
+            val localPathPdf = invoice.pdfInternalPath
             // The PDF is generated from the stored XML only when it does not exist yet, and this
             // click runs again to share it once written; later shares reuse the file.
             if (!File(localPathPdf).exists()) {
                 val fileUri = FileProvider.getUriForFile(
                         InvoiceManager.context,
                         InvoiceManager.context.packageName + ".provider",
-                        File(invoice.xmlInternalPath as String))
+                        File(invoice.xmlInternalPath))
 
                 val inputStream = InvoiceManager.context.contentResolver.openInputStream(fileUri)
                 InvoiceManager.createPDFFromXML(invoice.getPDFFilename(), inputStream) { it.performClick() }
@@ -296,8 +297,7 @@ class MainActivity : BaseActivity() {
             params.putString("from", "list_view")
             Analytics.sendEventWithBundle("invoice_shared", params)
 
-            val localPath = invoice.pdfInternalPath as String
-            shareInvoice("application/pdf", localPath)
+            shareInvoice("application/pdf", localPathPdf)
             dialog.dismiss()
         }
 
@@ -601,7 +601,7 @@ class MainActivity : BaseActivity() {
                     } else {
                         // Permission Denied
                         if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            LgSnackBar.errorWithAction(this, getString(R.string.allow_app_read), 0, "Consenti") {
+                            LgSnackBar.errorWithAction(this, getString(R.string.allow_app_read), Snackbar.LENGTH_LONG, "Consenti") {
                                 val intent = Intent()
                                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                                 intent.data = Uri.fromParts("package", packageName, null)
@@ -610,7 +610,7 @@ class MainActivity : BaseActivity() {
                         } else {
                             // The rationale can still be shown here, so the snackbar action asks
                             // for the permission again.
-                            LgSnackBar.errorWithAction(this, getString(R.string.grant_access_request), 0,
+                            LgSnackBar.errorWithAction(this, getString(R.string.grant_access_request), Snackbar.LENGTH_LONG,
                                 "Consenti") { askReadPermission() }
                         }
                     }
@@ -626,11 +626,11 @@ class MainActivity : BaseActivity() {
         // if unsubscribe
         if(AppPreferences.isUnlimited()) {
             Log.d("PN","Unsubscribed to push notifications")
-            FirebaseMessaging.getInstance().unsubscribeFromTopic("ANDROID_NOT_PRO_TOPIC")
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(CloudMessagingService.NOT_PRO_TOPIC)
             return
         } else {
             Log.d("PN", "Subscribed to push notifications")
-            FirebaseMessaging.getInstance().subscribeToTopic("ANDROID_NOT_PRO_TOPIC")
+            FirebaseMessaging.getInstance().subscribeToTopic(CloudMessagingService.NOT_PRO_TOPIC)
         }
 
         if(AppPreferences.lastNotificationDate == null) {

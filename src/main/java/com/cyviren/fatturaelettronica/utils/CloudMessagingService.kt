@@ -48,7 +48,7 @@ class CloudMessagingService : FirebaseMessagingService() {
         val lastNotificationDate = AppPreferences.lastNotificationDate ?: return
         // Counts whole weeks between the stored date and now. abs makes a stored date in the
         // future count as elapsed time too.
-        val dailyDiffFromLastNotification = abs(
+        val weeksFromLastNotification = abs(
             weeksBetween(
                 lastNotificationDate,
                 now()
@@ -56,7 +56,7 @@ class CloudMessagingService : FirebaseMessagingService() {
         )
         // For example, a notification 13 days ago gives 1 week and the message is dropped, while
         // 14 days gives 2 and it passes.
-        if (dailyDiffFromLastNotification < MIN_WEEKS_INTERVAL)
+        if (weeksFromLastNotification < MIN_WEEKS_INTERVAL)
             return
         // Check if message contains a data payload.
         if (remoteMessage.data.isNotEmpty()) {
@@ -125,7 +125,7 @@ class CloudMessagingService : FirebaseMessagingService() {
             val channel = NotificationChannel("Default", name, importance)
             channel.enableLights(true)
             channel.enableVibration(true)
-            channel.lightColor = -256
+            channel.lightColor = Color.YELLOW
             notificationManager.createNotificationChannel(channel)
         }
         // A fixed id of 0 means each new sale notification replaces the previous one.

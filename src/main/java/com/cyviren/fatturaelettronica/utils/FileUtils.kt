@@ -135,7 +135,7 @@ class FileUtils {
                             val cursor = context.contentResolver.query(uri, null, null, null, null)
                             // An empty result gives null, which also falls back to the last path
                             // segment. use closes the cursor, also when the name column is missing.
-                            val name = cursor.use {
+                            cursor.use {
                                 if (cursor != null && cursor.count != 0) {
                                     val columnIndex = cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                                     cursor.moveToFirst()
@@ -144,7 +144,6 @@ class FileUtils {
                                 else
                                     null
                             }
-                            name
                         }
                         else -> null
                     }

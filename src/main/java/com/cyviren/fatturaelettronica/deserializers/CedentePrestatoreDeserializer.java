@@ -30,7 +30,7 @@ public class CedentePrestatoreDeserializer implements JsonDeserializer<CedentePr
             // An array under Contatti throws ClassCastException here; that case sets Contatti to
             // null without logging.
             cedentePrestatore.setContatti(
-                    (Contatti) context.deserialize(json.getAsJsonObject().getAsJsonObject("Contatti"), Contatti.class)
+                    context.deserialize(json.getAsJsonObject().getAsJsonObject("Contatti"), Contatti.class)
             );
         } catch (ClassCastException cce) {
             cedentePrestatore.setContatti(null);

@@ -31,9 +31,9 @@ public class DatiBeniServiziDeserializer implements JsonDeserializer<DatiBeniSer
         try {
             // getAsJsonObject throws ClassCastException when the member is an array, which selects
             // the list branch. That catch must stay before catch(Exception), its supertype.
-            DettaglioLinee r = (DettaglioLinee) context.deserialize(json.getAsJsonObject().getAsJsonObject("DettaglioLinee"), DettaglioLinee.class);
+            DettaglioLinee dettaglioLinee = context.deserialize(json.getAsJsonObject().getAsJsonObject("DettaglioLinee"), DettaglioLinee.class);
             List<DettaglioLinee> list = new ArrayList<>(1);
-            list.add(r);
+            list.add(dettaglioLinee);
             datiBeniServizi.setDettaglioLinee(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -44,7 +44,7 @@ public class DatiBeniServiziDeserializer implements JsonDeserializer<DatiBeniSer
             List<DettaglioLinee> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DettaglioLinee) context.deserialize(ja.get(i), DettaglioLinee.class));
+                        context.deserialize(ja.get(i), DettaglioLinee.class));
             }
             datiBeniServizi.setDettaglioLinee(list);
         } catch (Exception e) {
@@ -56,9 +56,9 @@ public class DatiBeniServiziDeserializer implements JsonDeserializer<DatiBeniSer
         try {
             // Same object-or-array handling as DettaglioLinee; a failure here leaves the
             // DettaglioLinee list already set.
-            DatiRiepilogo r = (DatiRiepilogo) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiRiepilogo"), DatiRiepilogo.class);
+            DatiRiepilogo datiRiepilogo = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiRiepilogo"), DatiRiepilogo.class);
             List<DatiRiepilogo> list = new ArrayList<>(1);
-            list.add(r);
+            list.add(datiRiepilogo);
             datiBeniServizi.setDatiRiepilogo(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -67,7 +67,7 @@ public class DatiBeniServiziDeserializer implements JsonDeserializer<DatiBeniSer
             List<DatiRiepilogo> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiRiepilogo) context.deserialize(ja.get(i), DatiRiepilogo.class));
+                        context.deserialize(ja.get(i), DatiRiepilogo.class));
             }
             datiBeniServizi.setDatiRiepilogo(list);
         } catch (Exception e) {

@@ -46,9 +46,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             // Sections go through the context rather than the local Gson, so adapters registered
             // with the caller's Gson handle each entry. An array under the key makes
             // getAsJsonObject throw ClassCastException.
-            DatiContratto e = (DatiContratto) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiContratto"), DatiContratto.class);
+            DatiContratto datiContratto = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiContratto"), DatiContratto.class);
             List<DatiContratto> list = new ArrayList<>(1);
-            if (e != null) list.add(e);
+            if (datiContratto != null) list.add(datiContratto);
             datiGenerali.setDatiContratto(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -59,7 +59,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiContratto> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiContratto) context.deserialize(ja.get(i), DatiContratto.class));
+                        context.deserialize(ja.get(i), DatiContratto.class));
             }
             datiGenerali.setDatiContratto(list);
         } catch (Exception e) {
@@ -69,9 +69,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         // DatiRicezione
         try {
             // On a logged failure the field keeps whatever the plain mapping assigned.
-            DatiRicezione r = (DatiRicezione) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiRicezione"), DatiRicezione.class);
+            DatiRicezione datiRicezione = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiRicezione"), DatiRicezione.class);
             List<DatiRicezione> list = new ArrayList<>(1);
-            if (r != null) list.add(r);
+            if (datiRicezione != null) list.add(datiRicezione);
             datiGenerali.setDatiRicezione(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -80,7 +80,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiRicezione> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiRicezione) context.deserialize(ja.get(i), DatiRicezione.class));
+                        context.deserialize(ja.get(i), DatiRicezione.class));
             }
             datiGenerali.setDatiRicezione(list);
         } catch (Exception e) {
@@ -91,9 +91,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         try {
             // Same object-or-array pattern; the ClassCastException catch must precede
             // catch(Exception), its supertype.
-            DatiDDT r = (DatiDDT) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiDDT"), DatiDDT.class);
+            DatiDDT datiDDT = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiDDT"), DatiDDT.class);
             List<DatiDDT> list = new ArrayList<>(1);
-            if (r != null) list.add(r);
+            if (datiDDT != null) list.add(datiDDT);
             datiGenerali.setDatiDDT(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -102,7 +102,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiDDT> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiDDT) context.deserialize(ja.get(i), DatiDDT.class));
+                        context.deserialize(ja.get(i), DatiDDT.class));
             }
             datiGenerali.setDatiDDT(list);
         } catch (Exception e) {
@@ -113,9 +113,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         try {
             // A single object becomes a one-element list, an absent one an empty list; an array
             // keeps its size, e.g. two entries give a list of two.
-            DatiOrdineAcquisto e = (DatiOrdineAcquisto) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiOrdineAcquisto"), DatiOrdineAcquisto.class);
+            DatiOrdineAcquisto datiOrdineAcquisto = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiOrdineAcquisto"), DatiOrdineAcquisto.class);
             List<DatiOrdineAcquisto> list = new ArrayList<>(1);
-            if (e != null) list.add(e);
+            if (datiOrdineAcquisto != null) list.add(datiOrdineAcquisto);
             datiGenerali.setDatiOrdineAcquisto(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -124,7 +124,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiOrdineAcquisto> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiOrdineAcquisto) context.deserialize(ja.get(i), DatiOrdineAcquisto.class));
+                        context.deserialize(ja.get(i), DatiOrdineAcquisto.class));
             }
             datiGenerali.setDatiOrdineAcquisto(list);
         } catch (Exception e) {
@@ -134,9 +134,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         // DatiFattureCollegate
         try {
             // Independent of the earlier sections: a failure here does not undo lists already set.
-            DatiFattureCollegate e = (DatiFattureCollegate) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiFattureCollegate"), DatiFattureCollegate.class);
+            DatiFattureCollegate datiFattureCollegate = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiFattureCollegate"), DatiFattureCollegate.class);
             List<DatiFattureCollegate> list = new ArrayList<>(1);
-            if (e != null) list.add(e);
+            if (datiFattureCollegate != null) list.add(datiFattureCollegate);
             datiGenerali.setDatiFattureCollegate(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -145,7 +145,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiFattureCollegate> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiFattureCollegate) context.deserialize(ja.get(i), DatiFattureCollegate.class));
+                        context.deserialize(ja.get(i), DatiFattureCollegate.class));
             }
             datiGenerali.setDatiFattureCollegate(list);
         } catch (Exception e) {
@@ -155,9 +155,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         // DatiConvenzione
         try {
             // Same handling for DatiConvenzione.
-            DatiConvenzione e = (DatiConvenzione) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiConvenzione"), DatiConvenzione.class);
+            DatiConvenzione datiConvenzione = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiConvenzione"), DatiConvenzione.class);
             List<DatiConvenzione> list = new ArrayList<>(1);
-            if (e != null) list.add(e);
+            if (datiConvenzione != null) list.add(datiConvenzione);
             datiGenerali.setDatiConvenzione(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -166,7 +166,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiConvenzione> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiConvenzione) context.deserialize(ja.get(i), DatiConvenzione.class));
+                        context.deserialize(ja.get(i), DatiConvenzione.class));
             }
             datiGenerali.setDatiConvenzione(list);
         } catch (Exception e) {
@@ -176,9 +176,9 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         // DatiSAL
         try {
             // Same handling for DatiSAL.
-            DatiSAL e = (DatiSAL) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiSAL"), DatiSAL.class);
+            DatiSAL datiSAL = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiSAL"), DatiSAL.class);
             List<DatiSAL> list = new ArrayList<>(1);
-            if (e != null) list.add(e);
+            if (datiSAL != null) list.add(datiSAL);
             datiGenerali.setDatiSAL(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -187,7 +187,7 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
             List<DatiSAL> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiSAL) context.deserialize(ja.get(i), DatiSAL.class));
+                        context.deserialize(ja.get(i), DatiSAL.class));
             }
             datiGenerali.setDatiSAL(list);
         } catch (Exception e) {
@@ -198,10 +198,10 @@ public class DatiGeneraliDeserializer implements JsonDeserializer<DatiGenerali> 
         try {
             // DatiTrasporto is taken as one object only; an array lands in the catch below, is
             // logged, and leaves the field as mapped.
-            DatiTrasporto e = (DatiTrasporto) context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiTrasporto"), DatiTrasporto.class);
-            datiGenerali.setDatiTrasporto(e);
+            DatiTrasporto datiTrasporto = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiTrasporto"), DatiTrasporto.class);
+            datiGenerali.setDatiTrasporto(datiTrasporto);
         } catch (Exception e) {
-            Log.e("PARSE ERROR", "DatiContrDatiTrasportoatto " + e.getLocalizedMessage());
+            Log.e("PARSE ERROR", "DatiTrasporto " + e.getLocalizedMessage());
         }
 
         return datiGenerali;

@@ -33,7 +33,7 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
         try {
             // An array under the key makes getAsJsonObject throw ClassCastException and selects
             // the list branch. That catch must stay before catch(Exception).
-            DatiCassaPrevidenziale datiCassaPrevidenziale = (DatiCassaPrevidenziale) context.deserialize(
+            DatiCassaPrevidenziale datiCassaPrevidenziale = context.deserialize(
                     json.getAsJsonObject().getAsJsonObject("DatiCassaPrevidenziale"),
                     DatiCassaPrevidenziale.class
             );
@@ -47,7 +47,7 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
             List<DatiCassaPrevidenziale> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (DatiCassaPrevidenziale) context.deserialize(ja.get(i), DatiCassaPrevidenziale.class));
+                        context.deserialize(ja.get(i), DatiCassaPrevidenziale.class));
             }
             datiGeneraliDocumento.setDatiCassaPrevidenziale(list);
         } catch (Exception e) {
@@ -87,12 +87,12 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
         try {
             // Same object-or-array handling; entries go through the context so a registered
             // ScontoMaggiorazione adapter applies.
-            ScontoMaggiorazione e = (ScontoMaggiorazione) context.deserialize(
+            ScontoMaggiorazione scontoMaggiorazione = context.deserialize(
                     json.getAsJsonObject().getAsJsonObject("ScontoMaggiorazione"),
                     ScontoMaggiorazione.class
             );
             List<ScontoMaggiorazione> list = new ArrayList<>(1);
-            if (e != null) list.add(e);
+            if (scontoMaggiorazione != null) list.add(scontoMaggiorazione);
             datiGeneraliDocumento.setScontoMaggiorazione(list);
         } catch (ClassCastException cce) {
             // In this case we have a list
@@ -101,7 +101,7 @@ public class DatiGeneraliDocumentoDeserializer implements JsonDeserializer<DatiG
             List<ScontoMaggiorazione> list = new ArrayList<>(ja.size());
             for (int i = 0; i < ja.size(); i++) {
                 list.add(
-                        (ScontoMaggiorazione) context.deserialize(ja.get(i), ScontoMaggiorazione.class));
+                        context.deserialize(ja.get(i), ScontoMaggiorazione.class));
             }
             datiGeneraliDocumento.setScontoMaggiorazione(list);
         } catch (Exception e) {

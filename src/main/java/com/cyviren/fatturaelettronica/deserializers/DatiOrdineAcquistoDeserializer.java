@@ -35,19 +35,19 @@ public class DatiOrdineAcquistoDeserializer implements JsonDeserializer<DatiOrdi
         try {
             // getAsJsonPrimitive casts, so an array here throws ClassCastException and goes to the
             // array branch. An absent key throws NullPointerException, which is only logged.
-            String currentDettaglioRitenutaReader = json.getAsJsonObject().getAsJsonPrimitive("RiferimentoNumeroLinea").getAsString();
-            List<String> dettagliRitenute = new ArrayList<>(1);
-            dettagliRitenute.add(currentDettaglioRitenutaReader);
-            datiOrdineAcquisto.setRiferimentoNumeroLinea(dettagliRitenute);
+            String currentRiferimentoNumeroLineaReader = json.getAsJsonObject().getAsJsonPrimitive("RiferimentoNumeroLinea").getAsString();
+            List<String> riferimentiNumeroLinea = new ArrayList<>(1);
+            riferimentiNumeroLinea.add(currentRiferimentoNumeroLineaReader);
+            datiOrdineAcquisto.setRiferimentoNumeroLinea(riferimentiNumeroLinea);
 
         }catch (ClassCastException ex){
-            JsonArray arrayDettagliRitenute = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
-            List<String> dettagliRitenute = new ArrayList<>(arrayDettagliRitenute.size());
+            JsonArray arrayRiferimentiNumeroLinea = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
+            List<String> riferimentiNumeroLinea = new ArrayList<>(arrayRiferimentiNumeroLinea.size());
             // Each element is a plain value or an object with a "content" primitive. Errors here
             // escape the method, because the last catch covers only the try block.
-            for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(JavaUtils.contentOrValue(arrayDettagliRitenute.get(i)));
-            datiOrdineAcquisto.setRiferimentoNumeroLinea(dettagliRitenute);
+            for (int i=0;i<arrayRiferimentiNumeroLinea.size();i++)
+                riferimentiNumeroLinea.add(JavaUtils.contentOrValue(arrayRiferimentiNumeroLinea.get(i)));
+            datiOrdineAcquisto.setRiferimentoNumeroLinea(riferimentiNumeroLinea);
 
         } catch (Exception ex){
 

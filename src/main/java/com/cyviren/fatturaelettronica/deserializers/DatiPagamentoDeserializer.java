@@ -36,19 +36,19 @@ public class DatiPagamentoDeserializer implements JsonDeserializer<DatiPagamento
         try {
             // An array throws ClassCastException. An absent key yields null, which is passed on
             // and still wrapped in a one-element list.
-            DettaglioPagamento currentDettaglioRitenutaReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("DettaglioPagamento"),DettaglioPagamento.class);
-            List<DettaglioPagamento> dettagliRitenute = new ArrayList<>(1);
-            dettagliRitenute.add(currentDettaglioRitenutaReader);
-            datiPagamento.setDettaglioPagamento(dettagliRitenute);
+            DettaglioPagamento currentDettaglioPagamentoReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("DettaglioPagamento"),DettaglioPagamento.class);
+            List<DettaglioPagamento> dettagliPagamento = new ArrayList<>(1);
+            dettagliPagamento.add(currentDettaglioPagamentoReader);
+            datiPagamento.setDettaglioPagamento(dettagliPagamento);
 
         }catch (ClassCastException ex){
-            JsonArray arrayDettagliRitenute = json.getAsJsonObject().getAsJsonArray("DettaglioPagamento");
-            List<DettaglioPagamento> dettagliRitenute = new ArrayList<>(arrayDettagliRitenute.size());
+            JsonArray arrayDettagliPagamento = json.getAsJsonObject().getAsJsonArray("DettaglioPagamento");
+            List<DettaglioPagamento> dettagliPagamento = new ArrayList<>(arrayDettagliPagamento.size());
             // Errors in this loop escape the method, because the last catch covers only the try
             // block.
-            for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(context.deserialize(arrayDettagliRitenute.get(i), DettaglioPagamento.class));
-            datiPagamento.setDettaglioPagamento(dettagliRitenute);
+            for (int i=0;i<arrayDettagliPagamento.size();i++)
+                dettagliPagamento.add(context.deserialize(arrayDettagliPagamento.get(i), DettaglioPagamento.class));
+            datiPagamento.setDettaglioPagamento(dettagliPagamento);
 
         } catch (Exception ex){
 

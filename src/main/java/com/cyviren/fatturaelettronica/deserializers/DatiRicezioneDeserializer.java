@@ -35,19 +35,19 @@ public class DatiRicezioneDeserializer implements JsonDeserializer<DatiRicezione
         try {
             // Casting an array to a primitive throws ClassCastException, which sends it to the
             // loop. A missing key is only logged.
-            String currentDettaglioRitenutaReader = json.getAsJsonObject().getAsJsonPrimitive("RiferimentoNumeroLinea").getAsString();
-            List<String> dettagliRitenute = new ArrayList<>(1);
-            dettagliRitenute.add(currentDettaglioRitenutaReader);
-            datiRicezione.setRiferimentoNumeroLinea(dettagliRitenute);
+            String currentRiferimentoNumeroLineaReader = json.getAsJsonObject().getAsJsonPrimitive("RiferimentoNumeroLinea").getAsString();
+            List<String> riferimentiNumeroLinea = new ArrayList<>(1);
+            riferimentiNumeroLinea.add(currentRiferimentoNumeroLineaReader);
+            datiRicezione.setRiferimentoNumeroLinea(riferimentiNumeroLinea);
 
         }catch (ClassCastException ex){
-            JsonArray arrayDettagliRitenute = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
-            List<String> dettagliRitenute = new ArrayList<>(arrayDettagliRitenute.size());
+            JsonArray arrayRiferimentiNumeroLinea = json.getAsJsonObject().getAsJsonArray("RiferimentoNumeroLinea");
+            List<String> riferimentiNumeroLinea = new ArrayList<>(arrayRiferimentiNumeroLinea.size());
             // Every element is a plain value or has a "content" primitive. Failures inside this
             // branch propagate to the caller instead of being logged.
-            for (int i=0;i<arrayDettagliRitenute.size();i++)
-                dettagliRitenute.add(JavaUtils.contentOrValue(arrayDettagliRitenute.get(i)));
-            datiRicezione.setRiferimentoNumeroLinea(dettagliRitenute);
+            for (int i=0;i<arrayRiferimentiNumeroLinea.size();i++)
+                riferimentiNumeroLinea.add(JavaUtils.contentOrValue(arrayRiferimentiNumeroLinea.get(i)));
+            datiRicezione.setRiferimentoNumeroLinea(riferimentiNumeroLinea);
 
         } catch (Exception ex){
 

@@ -40,20 +40,18 @@ public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLine
             // getAsJsonObject casts, so an array throws ClassCastException and goes to the loop.
             // An absent key yields null, which gives an empty list.
             CodiceArticolo currentCodiceArticoloReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("CodiceArticolo"),CodiceArticolo.class);
-            List<CodiceArticolo> CodiceArticolo = new ArrayList<>(1);
-            if (currentCodiceArticoloReader != null) CodiceArticolo.add(currentCodiceArticoloReader);
-            dettaglioLinee.setCodiceArticolo(CodiceArticolo);
+            List<CodiceArticolo> codiciArticolo = new ArrayList<>(1);
+            if (currentCodiceArticoloReader != null) codiciArticolo.add(currentCodiceArticoloReader);
+            dettaglioLinee.setCodiceArticolo(codiciArticolo);
 
         }catch (ClassCastException ex){
             JsonArray arrayCodiceArticolo = json.getAsJsonObject().getAsJsonArray("CodiceArticolo");
-            // The local list has the same name as its element type. CodiceArticolo.class still
-            // works because a class literal is always read as a type.
-            List<CodiceArticolo> CodiceArticolo = new ArrayList<>(arrayCodiceArticolo.size());
+            List<CodiceArticolo> codiciArticolo = new ArrayList<>(arrayCodiceArticolo.size());
             // Errors inside this loop escape the method, because the catch below covers only the
             // try block.
             for (int i=0;i<arrayCodiceArticolo.size();i++)
-                CodiceArticolo.add(context.deserialize(arrayCodiceArticolo.get(i),CodiceArticolo.class));
-            dettaglioLinee.setCodiceArticolo(CodiceArticolo);
+                codiciArticolo.add(context.deserialize(arrayCodiceArticolo.get(i),CodiceArticolo.class));
+            dettaglioLinee.setCodiceArticolo(codiciArticolo);
 
         } catch (Exception ex){
 
@@ -63,18 +61,18 @@ public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLine
         // case of ScontoMaggiorazione is "array" element in xml schema
         try {
             ScontoMaggiorazione currentScontoMaggiorazioneReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("ScontoMaggiorazione"),ScontoMaggiorazione.class);
-            List<ScontoMaggiorazione> ScontoMaggiorazione = new ArrayList<>(1);
-            if (currentScontoMaggiorazioneReader != null) ScontoMaggiorazione.add(currentScontoMaggiorazioneReader);
-            dettaglioLinee.setScontoMaggiorazione(ScontoMaggiorazione);
+            List<ScontoMaggiorazione> scontiMaggiorazione = new ArrayList<>(1);
+            if (currentScontoMaggiorazioneReader != null) scontiMaggiorazione.add(currentScontoMaggiorazioneReader);
+            dettaglioLinee.setScontoMaggiorazione(scontiMaggiorazione);
 
         }catch (ClassCastException ex){
             // An error in this branch ends the whole method, so AltriDatiGestionali is then not
             // processed.
             JsonArray arrayScontoMaggiorazione = json.getAsJsonObject().getAsJsonArray("ScontoMaggiorazione");
-            List<ScontoMaggiorazione> ScontoMaggiorazione = new ArrayList<>(arrayScontoMaggiorazione.size());
+            List<ScontoMaggiorazione> scontiMaggiorazione = new ArrayList<>(arrayScontoMaggiorazione.size());
             for (int i=0;i<arrayScontoMaggiorazione.size();i++)
-                ScontoMaggiorazione.add(context.deserialize(arrayScontoMaggiorazione.get(i),ScontoMaggiorazione.class));
-            dettaglioLinee.setScontoMaggiorazione(ScontoMaggiorazione);
+                scontiMaggiorazione.add(context.deserialize(arrayScontoMaggiorazione.get(i),ScontoMaggiorazione.class));
+            dettaglioLinee.setScontoMaggiorazione(scontiMaggiorazione);
 
         } catch (Exception ex){
 
@@ -84,16 +82,16 @@ public class DettaglioLineeDeseralizer implements JsonDeserializer<DettaglioLine
         // case of AltriDatiGestionali is "array" element in xml schema
         try {
             AltriDatiGestionali currentAltriDatiGestionaliReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("AltriDatiGestionali"),AltriDatiGestionali.class);
-            List<AltriDatiGestionali> AltriDatiGestionali = new ArrayList<>(1);
-            if (currentAltriDatiGestionaliReader != null) AltriDatiGestionali.add(currentAltriDatiGestionaliReader);
-            dettaglioLinee.setAltriDatiGestionali(AltriDatiGestionali);
+            List<AltriDatiGestionali> altriDatiGestionali = new ArrayList<>(1);
+            if (currentAltriDatiGestionaliReader != null) altriDatiGestionali.add(currentAltriDatiGestionaliReader);
+            dettaglioLinee.setAltriDatiGestionali(altriDatiGestionali);
 
         }catch (ClassCastException ex){
             JsonArray arrayAltriDatiGestionali = json.getAsJsonObject().getAsJsonArray("AltriDatiGestionali");
-            List<AltriDatiGestionali> AltriDatiGestionali = new ArrayList<>(arrayAltriDatiGestionali.size());
+            List<AltriDatiGestionali> altriDatiGestionali = new ArrayList<>(arrayAltriDatiGestionali.size());
             for (int i=0;i<arrayAltriDatiGestionali.size();i++)
-                AltriDatiGestionali.add(context.deserialize(arrayAltriDatiGestionali.get(i),AltriDatiGestionali.class));
-            dettaglioLinee.setAltriDatiGestionali(AltriDatiGestionali);
+                altriDatiGestionali.add(context.deserialize(arrayAltriDatiGestionali.get(i),AltriDatiGestionali.class));
+            dettaglioLinee.setAltriDatiGestionali(altriDatiGestionali);
 
         } catch (Exception ex){
 

@@ -63,18 +63,18 @@ public class FatturaElettronicaBodyDeserializer implements JsonDeserializer<Fatt
             // only adapters registered there apply. An absent key passes null on and yields an
             // empty list.
             DatiPagamento currentDatiPagamentoReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("DatiPagamento"),DatiPagamento.class);
-            List<DatiPagamento> DatiPagamento = new ArrayList<>(1);
-            if (currentDatiPagamentoReader != null) DatiPagamento.add(currentDatiPagamentoReader);
-            fatturaElettronicaBody.setDatiPagamento(DatiPagamento);
+            List<DatiPagamento> datiPagamento = new ArrayList<>(1);
+            if (currentDatiPagamentoReader != null) datiPagamento.add(currentDatiPagamentoReader);
+            fatturaElettronicaBody.setDatiPagamento(datiPagamento);
 
         }catch (ClassCastException ex){
             JsonArray arrayDatiPagamento = json.getAsJsonObject().getAsJsonArray("DatiPagamento");
-            List<DatiPagamento> DatiPagamento = new ArrayList<>(arrayDatiPagamento.size());
+            List<DatiPagamento> datiPagamento = new ArrayList<>(arrayDatiPagamento.size());
             // Errors in this loop leave the method without logging, and Allegati below is then
             // skipped.
             for (int i=0;i<arrayDatiPagamento.size();i++)
-                DatiPagamento.add(context.deserialize(arrayDatiPagamento.get(i),DatiPagamento.class));
-            fatturaElettronicaBody.setDatiPagamento(DatiPagamento);
+                datiPagamento.add(context.deserialize(arrayDatiPagamento.get(i),DatiPagamento.class));
+            fatturaElettronicaBody.setDatiPagamento(datiPagamento);
 
         } catch (Exception ex){
 
@@ -85,17 +85,17 @@ public class FatturaElettronicaBodyDeserializer implements JsonDeserializer<Fatt
         try {
             // This block is independent: a logged failure for DatiPagamento does not stop it.
             Allegati currentAllegatiReader = context.deserialize(json.getAsJsonObject().getAsJsonObject("Allegati"),Allegati.class);
-            List<Allegati> Allegati = new ArrayList<>(1);
-            if (currentAllegatiReader != null) Allegati.add(currentAllegatiReader);
-            fatturaElettronicaBody.setAllegati(Allegati);
+            List<Allegati> allegati = new ArrayList<>(1);
+            if (currentAllegatiReader != null) allegati.add(currentAllegatiReader);
+            fatturaElettronicaBody.setAllegati(allegati);
 
         }catch (ClassCastException ex){
             JsonArray arrayAllegati = json.getAsJsonObject().getAsJsonArray("Allegati");
-            List<Allegati> Allegati = new ArrayList<>(arrayAllegati.size());
+            List<Allegati> allegati = new ArrayList<>(arrayAllegati.size());
             // Errors here also escape the method rather than being logged.
             for (int i=0;i<arrayAllegati.size();i++)
-                Allegati.add(context.deserialize(arrayAllegati.get(i),Allegati.class));
-            fatturaElettronicaBody.setAllegati(Allegati);
+                allegati.add(context.deserialize(arrayAllegati.get(i),Allegati.class));
+            fatturaElettronicaBody.setAllegati(allegati);
 
         } catch (Exception ex){
 

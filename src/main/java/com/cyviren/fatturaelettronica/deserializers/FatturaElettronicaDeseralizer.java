@@ -50,13 +50,13 @@ public class FatturaElettronicaDeseralizer implements JsonDeserializer<PFatturaE
 
         } catch (ClassCastException ex) {
             JsonArray arrayElementReader = json.getAsJsonObject().getAsJsonArray("FatturaElettronicaBody");
-            List<FatturaElettronicaBody> ElementsReader = new ArrayList<>(arrayElementReader.size());
+            List<FatturaElettronicaBody> elementsReader = new ArrayList<>(arrayElementReader.size());
 
             // Errors in this loop escape the method instead of being logged.
             for (int i = 0; i < arrayElementReader.size(); i++) {
-                ElementsReader.add(context.deserialize(arrayElementReader.get(i), FatturaElettronicaBody.class));
+                elementsReader.add(context.deserialize(arrayElementReader.get(i), FatturaElettronicaBody.class));
             }
-            fatturaElettronica.setFatturaElettronicaBody(ElementsReader);
+            fatturaElettronica.setFatturaElettronicaBody(elementsReader);
 
 
         } catch (Exception ex) {

@@ -64,7 +64,7 @@ class KeyValueLayout: LinearLayout {
             // Copiare negli appunti
             val clip = ClipData.newPlainText("text", findViewById<TextView>(R.id.valueTextView).text)
             // A null clipboard service only skips the copy; the toast still appears.
-            val clipboard = context.getSystemService("clipboard") as ClipboardManager?
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
             if (clipboard != null) {
                 clipboard.setPrimaryClip(clip)
             }

@@ -46,16 +46,15 @@ class TwoNodesLayout : LinearLayout {
     private fun updateUI(){
         // Cards are added in the map's insertion order.
         item.entries.forEach {
-            when(it.value){
+            when(val value = it.value){
                 is String -> {
                     // String entries under the key "Tag" are never shown as rows.
                     if(it.key != "Tag"){
-                        addKeyValueLayout(it.key,it.value as String)
+                        addKeyValueLayout(it.key,value)
                     }
                 }
 
                 is LinkedTreeMap<*,*> -> {
-                    val value = it.value as LinkedTreeMap<*,*>
                     val mapValue = value.converToLinkedHashmap()
                     // Nested maps that fail isOneNodeDepth are not shown at all. Values that are
                     // neither String nor LinkedTreeMap, such as numbers or lists, also match no
@@ -90,10 +89,7 @@ class TwoNodesLayout : LinearLayout {
 
     }
 
-    private fun createCard() : DefaultCardView{
-        val card = DefaultCardView(context)
-        return card
-    }
+    private fun createCard() : DefaultCardView = DefaultCardView(context)
 
 
 }

@@ -33,7 +33,7 @@ class GlobalTotalView : LinearLayout {
      * Running sum of line totals. The percentage add-ons and discounts are computed from it, so it
      * must be filled before they run.
      */
-    private var onorario: Double = 0f.toDouble()
+    private var onorario: Double = 0.0
     var body: FatturaElettronicaBody? = null
 
     constructor(context: Context) : super(context) {
@@ -77,10 +77,9 @@ class GlobalTotalView : LinearLayout {
     }
 
     private fun addLine(key: String, value: String) {
-        val l = TotalComponentKeyValueLayout(context, key, value, true)
         findViewById<View>(R.id.componentsLinearLayout).show()
         findViewById<LinearLayout>(R.id.componentsLinearLayout).addView(
-            l
+            TotalComponentKeyValueLayout(context, key, value, true)
         )
     }
 
@@ -125,11 +124,11 @@ class GlobalTotalView : LinearLayout {
                 if (prodotti?.any { it.tipoCessionePrestazione == "MG" && it.prezzoUnitario == maggiorazione.importo } == true) return
                 // When an add-on has both a percentage and an amount, the percentage wins.
                 if (maggiorazione.percentuale != null) {
-                    val percentage: Double = onorario.percentage(maggiorazione.percentuale!!.toDouble())
+                    val importoPercentuale: Double = onorario.percentage(maggiorazione.percentuale!!.toDouble())
                     addLine(
                         "Maggiorazione (+${maggiorazione.percentuale}%)",
                         formatDefaultCurrency(
-                            percentage.toString()
+                            importoPercentuale.toString()
                         )
                     )
                 } else if (maggiorazione.importo != null) {
@@ -149,23 +148,23 @@ class GlobalTotalView : LinearLayout {
         // product line matches a "10.00" discount. The bare return likewise ends the whole method.
         datiGeneraliDocumento?.scontoMaggiorazione
             ?.filter { it?.tipo == "SC" }
-            ?.forEach { maggiorazione ->
-                if (prodotti?.any { it.tipoCessionePrestazione == "SC" && it.prezzoUnitario.replace("-", "") == maggiorazione.importo?.replace("-", "") } == true) return
+            ?.forEach { sconto ->
+                if (prodotti?.any { it.tipoCessionePrestazione == "SC" && it.prezzoUnitario.replace("-", "") == sconto.importo?.replace("-", "") } == true) return
 
                 when {
-                    maggiorazione?.percentuale != null -> {
-                        val percentage: Double = onorario.percentage(maggiorazione.percentuale!!.toDouble())
+                    sconto?.percentuale != null -> {
+                        val importoPercentuale: Double = onorario.percentage(sconto.percentuale!!.toDouble())
                         addLine(
-                            "Sconto (-${maggiorazione.percentuale!!}%)",
+                            "Sconto (-${sconto.percentuale!!}%)",
                             "-" + formatDefaultCurrency(
-                                percentage.toString()
+                                importoPercentuale.toString()
                             )
                         )
                     }
-                    maggiorazione?.importo != null -> {
-                        val importo = maggiorazione.importo!!.toDouble()
+                    sconto?.importo != null -> {
+                        val importo = sconto.importo!!.toDouble()
                         addLine(
-                            "Sconto (-${formatDefaultCurrency(maggiorazione.importo!!)})",
+                            "Sconto (-${formatDefaultCurrency(sconto.importo!!)})",
                             "-" + formatDefaultCurrency(
                                 importo.toString()
                             )
@@ -177,8 +176,7 @@ class GlobalTotalView : LinearLayout {
 
     private fun showArrotondamento() {
         datiGeneraliDocumento?.arrotondamento?.let {
-            // If the amount cannot be formatted, no row is added.
-            val arrotondamento = formatDefaultCurrency(it) ?: return
+            val arrotondamento = formatDefaultCurrency(it)
             addLine("Arrotondamento", arrotondamento)
         }
     }
@@ -186,14 +184,10 @@ class GlobalTotalView : LinearLayout {
     private fun showRivalse() {
         datiGeneraliDocumento?.datiCassaPrevidenziale?.forEach {
             if (it == null) return@forEach
-            // tipoCassa is shown unchanged.
-            val tassa: String? = when (val key = it.tipoCassa) {
-                else -> key
-            }
             val valorePorzione: String? = formatDefaultPerc(it.alCassa)
-            val valoreContributo: String = formatDefaultCurrency(it.importoContributoCassa);
+            val valoreContributo: String = formatDefaultCurrency(it.importoContributoCassa)
             addLine(
-                "Contributo cassa $tassa ($valorePorzione)",
+                "Contributo cassa ${it.tipoCassa} ($valorePorzione)",
                 valoreContributo
             )
         }

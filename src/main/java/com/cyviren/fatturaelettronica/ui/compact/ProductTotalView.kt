@@ -42,28 +42,29 @@ class ProductTotalView : LinearLayout {
      */
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_product_total, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
-    }  constructor(context: Context?, dettaglioLinee: DettaglioLinee?) : super(context) {
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
+    }
+
+    constructor(context: Context?, dettaglioLinee: DettaglioLinee?) : super(context) {
         inflate(context, R.layout.view_product_total, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         this.dettaglioLinee = dettaglioLinee
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflate(context, R.layout.view_product_total, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         inflate(context, R.layout.view_product_total, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     private fun addLine(key: String, value: String) {
-        val keyValueLlt = TotalComponentKeyValueLayout(context = context, key = key,value = value)
         findViewById<View>(R.id.componentsLinearLayout).show()
-        findViewById<LinearLayout>(R.id.componentsLinearLayout).addView(keyValueLlt)
+        findViewById<LinearLayout>(R.id.componentsLinearLayout).addView(TotalComponentKeyValueLayout(context = context, key = key,value = value))
     }
 
     private fun updateUI() {
@@ -102,10 +103,10 @@ class ProductTotalView : LinearLayout {
         val addonsList = dettaglioLinee?.scontoMaggiorazione?.filter { it?.tipo == "MG" }
         addonsList?.forEach { maggiorazione ->
             maggiorazione?.percentuale?.let { percentuale ->
-                val temp = prezzoTemp.percentage(percentuale.toDouble())
-                prezzoTemp += temp
+                val importoPercentuale = prezzoTemp.percentage(percentuale.toDouble())
+                prezzoTemp += importoPercentuale
                 addLine(
-                    "Maggiorazione (+${percentuale.trim()}%)", temp.toString().formatDefaultCurrency()
+                    "Maggiorazione (+${percentuale.trim()}%)", importoPercentuale.toString().formatDefaultCurrency()
                 )
                 // An entry with a percentage is shown only as a percentage; its importo is
                 // skipped.
@@ -122,24 +123,24 @@ class ProductTotalView : LinearLayout {
 
     private fun showSales() {
         // Only "SC" entries, handled like addons but subtracted.
-        val addonsList = dettaglioLinee?.scontoMaggiorazione?.filter { it?.tipo == "SC" }
-        addonsList?.forEach { maggiorazione ->
+        val salesList = dettaglioLinee?.scontoMaggiorazione?.filter { it?.tipo == "SC" }
+        salesList?.forEach { sconto ->
             // percentage
-            maggiorazione?.percentuale?.let { percentuale ->
-                val temp = prezzoTemp.percentage(percentuale.toDouble())
-                prezzoTemp -= temp
+            sconto?.percentuale?.let { percentuale ->
+                val importoPercentuale = prezzoTemp.percentage(percentuale.toDouble())
+                prezzoTemp -= importoPercentuale
                 addLine(
-                    key = "Sconto (-${percentuale.trim()}%)", value = "-${temp.toString().formatDefaultCurrency()}"
+                    key = "Sconto (-${percentuale.trim()}%)", value = "-${importoPercentuale.toString().formatDefaultCurrency()}"
                 )
                 return@forEach
             }
 
             // fixed
-            maggiorazione?.importo?.let { importo ->
-                val importoMaggiorazione = importo.toDouble() * (dettaglioLinee?.quantita?.toDouble() ?: 1.0)
+            sconto?.importo?.let { importo ->
+                val importoSconto = importo.toDouble() * (dettaglioLinee?.quantita?.toDouble() ?: 1.0)
                 addLine(
                     "Sconto (-${importo.formatDefaultCurrency()}*${dettaglioLinee?.quantita?.removeTrailingZeros() ?: 1})",
-                    "-${importoMaggiorazione.toString().formatDefaultCurrency()}"
+                    "-${importoSconto.toString().formatDefaultCurrency()}"
                 )
             }
         }

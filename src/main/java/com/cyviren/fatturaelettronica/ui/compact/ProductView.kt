@@ -27,7 +27,7 @@ class ProductView : LinearLayout {
      */
     constructor(context: Context?, dettaglioLinee: DettaglioLinee?) : super(context) {
         inflate(context, R.layout.view_product, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         this.dettaglioLinee = dettaglioLinee
         updateUI()
@@ -35,17 +35,17 @@ class ProductView : LinearLayout {
 
     constructor(context: Context) : super(context) {
         inflate(context, R.layout.view_product, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflate(context, R.layout.view_product, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle) {
         inflate(context, R.layout.view_product, this)
-        layoutParams = this.run { LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT) }
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     }
 
     private fun updateUI() {

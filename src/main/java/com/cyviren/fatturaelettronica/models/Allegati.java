@@ -18,13 +18,13 @@ public class Allegati implements Parcelable, LinkedMappable {
      */
     @Override
     public LinkedHashMap<String, Object> getMap(){
-        LinkedHashMap<String, Object> e = new LinkedHashMap<>();
-        e.put("Tag",TAG);
-        e.put("Nome",nomeAttachment);
-        e.put("Formato", formatoAttachment);
-        e.put("Descrizione",descrizioneAttachment);
-        e.put("Algoritmo Compressione",algoritmoCompressione);
-        return e;
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("Tag",TAG);
+        map.put("Nome",nomeAttachment);
+        map.put("Formato", formatoAttachment);
+        map.put("Descrizione",descrizioneAttachment);
+        map.put("Algoritmo Compressione",algoritmoCompressione);
+        return map;
     }
 
     /**

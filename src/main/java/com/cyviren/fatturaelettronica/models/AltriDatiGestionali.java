@@ -23,13 +23,13 @@ public class AltriDatiGestionali implements Parcelable ,LinkedMappable{
      */
     @Override
     public LinkedHashMap<String, Object> getMap(){
-        LinkedHashMap<String, Object> e = new LinkedHashMap<>();
-        e.put("Tag",TAG);
-        e.put("Tipo Dato",tipoDato);
-        e.put("Riferimento Testo",riferimentoTesto);
-        e.put("Riferimento Numero",riferimentoNumero);
-        e.put("Riferimento Data",riferimentoData);
-        return e;
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("Tag",TAG);
+        map.put("Tipo Dato",tipoDato);
+        map.put("Riferimento Testo",riferimentoTesto);
+        map.put("Riferimento Numero",riferimentoNumero);
+        map.put("Riferimento Data",riferimentoData);
+        return map;
     }
 
     @Override

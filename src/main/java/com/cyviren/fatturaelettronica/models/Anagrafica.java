@@ -23,14 +23,14 @@ public class Anagrafica implements Parcelable ,LinkedMappable {
      */
     @Override
     public LinkedHashMap<String, Object> getMap(){
-        LinkedHashMap<String, Object> e = new LinkedHashMap<>();
-        e.put("Tag",TAG);
-        e.put("Denominazione",denominazione);
-        e.put("Nome", nome);
-        e.put("Cognome",cognome);
-        e.put("Titolo",titolo);
-        e.put("Codice EORI",codEORI);
-        return e;
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("Tag",TAG);
+        map.put("Denominazione",denominazione);
+        map.put("Nome", nome);
+        map.put("Cognome",cognome);
+        map.put("Titolo",titolo);
+        map.put("Codice EORI",codEORI);
+        return map;
     }
 
     @Override

@@ -23,20 +23,20 @@ public class CedentePrestatore implements Parcelable, LinkedMappable {
      */
     @Override
     public LinkedHashMap<String, Object> getMap(){
-        LinkedHashMap<String, Object> e = new LinkedHashMap<>();
-        e.put("Tag",TAG);
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("Tag",TAG);
         if(datiAnagrafici != null)
-            e.put("Dati Anagrafici",datiAnagrafici.getMap());
+            map.put("Dati Anagrafici",datiAnagrafici.getMap());
         if(sede != null)
-            e.put("Sede",sede.getMap());
+            map.put("Sede",sede.getMap());
         if(stabileOrganizzazione != null)
-            e.put("Stabile Organizzazione",stabileOrganizzazione.getMap());
+            map.put("Stabile Organizzazione",stabileOrganizzazione.getMap());
         if(iscrizioneREA != null)
-            e.put("Iscrizione REA",iscrizioneREA.getMap());
+            map.put("Iscrizione REA",iscrizioneREA.getMap());
         if(contatti != null)
-            e.put("Contatti",contatti.getMap());
-        e.put("Riferimento Amministrazione", riferimentoAmministrazione);
-        return e;
+            map.put("Contatti",contatti.getMap());
+        map.put("Riferimento Amministrazione", riferimentoAmministrazione);
+        return map;
     }
 
     @Override

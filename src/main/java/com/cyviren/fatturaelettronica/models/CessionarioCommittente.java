@@ -23,18 +23,18 @@ public class CessionarioCommittente implements Parcelable, LinkedMappable {
      */
     @Override
     public LinkedHashMap<String, Object> getMap(){
-        LinkedHashMap<String, Object> e = new LinkedHashMap<>();
-        e.put("Tag",TAG);
+        LinkedHashMap<String, Object> map = new LinkedHashMap<>();
+        map.put("Tag",TAG);
 
         if(datiAnagrafici != null)
-            e.put("Dati Anagrafici",datiAnagrafici.getMap());
+            map.put("Dati Anagrafici",datiAnagrafici.getMap());
         if(sede != null)
-            e.put("Sede",sede.getMap());
+            map.put("Sede",sede.getMap());
         if(stabileOrganizzazione != null)
-            e.put("Stabile Organizzazione",stabileOrganizzazione.getMap());
+            map.put("Stabile Organizzazione",stabileOrganizzazione.getMap());
         if(rappresentanteFiscale != null)
-            e.put("Rappresentante Fiscale",rappresentanteFiscale.getMap());
-        return e;
+            map.put("Rappresentante Fiscale",rappresentanteFiscale.getMap());
+        return map;
     }
 
     @Override

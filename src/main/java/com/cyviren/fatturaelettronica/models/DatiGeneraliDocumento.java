@@ -77,7 +77,7 @@ public class DatiGeneraliDocumento implements Parcelable, LinkedMappable {
      */
     protected DatiGeneraliDocumento(Parcel in) {
         this.tipoDocumento = ((String) in.readValue((String.class.getClassLoader())));
-        in.readList(this.causale, (java.lang.String.class.getClassLoader()));
+        in.readList(this.causale, (String.class.getClassLoader()));
         this.numero = ((String) in.readValue((String.class.getClassLoader())));
         in.readList(this.scontoMaggiorazione, (ScontoMaggiorazione.class.getClassLoader()));
         this.importoTotaleDocumento = ((String) in.readValue((String.class.getClassLoader())));

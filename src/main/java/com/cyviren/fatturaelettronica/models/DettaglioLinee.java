@@ -77,9 +77,6 @@ public class DettaglioLinee implements Parcelable, LinkedMappable{
      * shared. A null argument leaves that field null.
      */
     public DettaglioLinee(String dataFinePeriodo, List<ScontoMaggiorazione> scontoMaggiorazione, String natura, List<CodiceArticolo> codiceArticolo, String descrizione, String aliquotaIVA, List<AltriDatiGestionali> altriDatiGestionali, String quantita, String prezzoUnitario, String prezzoTotale, String tipoCessionePrestazione, String numeroLinea, String dataInizioPeriodo, String riferimentoAmministrazione, String unitaMisura, String ritenuta) {
-        this.scontoMaggiorazione = new ArrayList<>();
-        this.codiceArticolo = new ArrayList<>();
-        this.altriDatiGestionali = new ArrayList<>();
         this.dataFinePeriodo = dataFinePeriodo;
         this.scontoMaggiorazione = scontoMaggiorazione;
         this.natura = natura;

@@ -205,9 +205,7 @@ public class FatturaElettronicaBody implements Parcelable, LinkedMappable {
         for (DettaglioLinee bene: this.getDatiBeniServizi().getDettaglioLinee()) {
             importo += Double.parseDouble(bene.getPrezzoTotale());
         }
-        Double sconto = 0.0;
-        // sconto is always 0, so the running total starts equal to the sum of the lines.
-        Double importoScontato = importo + sconto;
+        Double importoScontato = importo;
 
         // Fattura: Sconti/Maggiorazioni
         List<ScontoMaggiorazione> scontoMaggiorazioneList = this.getDatiGenerali().getDatiGeneraliDocumento().getScontoMaggiorazione();

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 public class FatturaPrincipale implements Parcelable, LinkedMappable {
 
     /**
-     * Unlike the other models, this tag contains a space. It is written under "Tag" in the map.
+     * Written under "Tag" in the map.
      */
     private final static String TAG = "Fattura Principale";
 

@@ -1,11 +1,12 @@
 package com.cyviren.fatturaelettronica
 
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.afollestad.materialdialogs.MaterialDialog
+import com.cyviren.fatturaelettronica.InvoiceSteps.idle
+import com.cyviren.fatturaelettronica.InvoiceSteps.startMain
 import com.cyviren.fatturaelettronica.activities.HowItWorksActivity
 import com.cyviren.fatturaelettronica.activities.MainActivity
 import com.cyviren.fatturaelettronica.activities.PricingActivity
@@ -31,11 +32,6 @@ class MainMenuTest {
 
     @After
     fun ownNothing() = BillingConnector.OWNED_PURCHASES.clear()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idle() }
 
     private fun MainActivity.select(id: Int): Intent? {
         shadowOf(this).clickMenuItem(id)

@@ -1,11 +1,11 @@
 package com.cyviren.fatturaelettronica
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.cyviren.fatturaelettronica.InvoiceSteps.idle
+import com.cyviren.fatturaelettronica.InvoiceSteps.startMain
 import com.cyviren.fatturaelettronica.activities.MainActivity
 import com.cyviren.fatturaelettronica.activities.PricingActivity
 import com.cyviren.fatturaelettronica.models.custom.PricingModel
@@ -33,11 +33,6 @@ class PricingTest {
 
     @After
     fun ownNothing() = BillingConnector.OWNED_PURCHASES.clear()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idle() }
 
     private fun openPricing(main: MainActivity): PricingActivity {
         shadowOf(main).clickMenuItem(R.id.pro_version)

@@ -1,18 +1,18 @@
 package com.cyviren.fatturaelettronica
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.RatingBar
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.cyviren.fatturaelettronica.InvoiceSteps.idle
+import com.cyviren.fatturaelettronica.InvoiceSteps.startMain
 import com.cyviren.fatturaelettronica.activities.MainActivity
 import com.cyviren.fatturaelettronica.utils.RatingDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -20,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 /** J14: the rating prompt, as MainActivity uses it (session 5, threshold 4). */
 @RunWith(RobolectricTestRunner::class)
 class RatingDialogTest {
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { idle() }
 
     private fun shownRatingDialogs() = ShadowDialog.getShownDialogs().filterIsInstance<RatingDialog>()
 

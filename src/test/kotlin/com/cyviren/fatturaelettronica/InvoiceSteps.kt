@@ -46,8 +46,7 @@ object InvoiceSteps {
     /** Opens the file as another app's view action does and goes on to the screen it starts. */
     fun openCompact(file: File): CompactInvoiceActivity = startCompact(shadowOf(startMain(viewIntent(file))).nextStartedActivity)
 
-    fun startCompact(intent: Intent): CompactInvoiceActivity =
-        Robolectric.buildActivity(CompactInvoiceActivity::class.java, intent).setup().get().also { idle() }
+    fun startCompact(intent: Intent): CompactInvoiceActivity = InvoiceScreens.start(intent)
 
     fun invoiceOf(intent: Intent): FatturaElettronica = intent.getParcelableExtra("INTENT_MAP_OBJ")!!
 
